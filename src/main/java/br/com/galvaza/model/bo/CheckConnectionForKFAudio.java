@@ -59,6 +59,7 @@ public class CheckConnectionForKFAudio {
         logLine(getLogger2(), strings[ints[0]]);
         int responseCode = ints[0];
         failed: {
+            HttpURLConnection connection = null;
             try {
                 try {
                     SSLContext sslContext = sslContextFor(strings[ints[1]]);
@@ -66,7 +67,7 @@ public class CheckConnectionForKFAudio {
                     initSsl(sslContext, null, null, new SecureRandom());
                     setSocketFactory(getSocketFactory(sslContext));
                     URL url = new URL(strings[ints[2]]);
-                    HttpURLConnection connection = (HttpURLConnection) openConnection(url);
+                    connection = (HttpURLConnection) openConnection(url);
                     setRequestMethod(connection, strings[ints[3]]);
                     setRequestProperty(connection, strings[ints[4]], strings[ints[5]]);
                     setConnectTimeout(connection, ints[6]);
@@ -77,6 +78,9 @@ public class CheckConnectionForKFAudio {
                     disconnect(connection);
                 } catch (Exception e) {
                     logError(getLogger4(), e);
+                    if (connection != null) {
+                        disconnect(connection);
+                    }
                     break failed;
                 }
             } catch (Throwable e) {

@@ -152,14 +152,20 @@ public class CheckUpdate extends TimerTask {
         } else {
             
             ReadableByteChannel readableByteChannel = newChannel(getInputStream(conexao));
-            FileOutputStream fileOutputStream = new FileOutputStream(downloadDir);
-            FileChannel fileChannel = getChannel(fileOutputStream);
-            
-            // Realiza o download
-            transfer(fileChannel, readableByteChannel, 0L, Long.MAX_VALUE);
-            closeOutput(fileOutputStream);
-            closeChannel(readableByteChannel);
-            disconnectAgain(conexao);
+            FileOutputStream fileOutputStream = null;
+            try {
+                fileOutputStream = new FileOutputStream(downloadDir);
+                FileChannel fileChannel = getChannel(fileOutputStream);
+                
+                // Realiza o download
+                transfer(fileChannel, readableByteChannel, 0L, Long.MAX_VALUE);
+            } finally {
+                if (isNotNull(fileOutputStream)) {
+                    closeOutput(fileOutputStream);
+                }
+                closeChannel(readableByteChannel);
+                disconnectAgain(conexao);
+            }
             return true;
         }
     }

@@ -41,7 +41,7 @@ public class ProgramasDAO {
 
     public List<Programas> getProgramas() {
         try {
-            // Retries every 3 seconds until a response arrives.
+            // Retries every 3 seconds until a response arrives or the thread is interrupted.
             while (true) {
                 String resp = request(jsonSendOf(this), ProgramasDAO.strings[ProgramasDAO.constants[0]], toText(append(append2(new StringBuilder(), ProgramasDAO.strings[ProgramasDAO.constants[1]]), defaultText())), null);
                 if (!isNull(resp)) {
@@ -51,6 +51,8 @@ public class ProgramasDAO {
                     pause(3000);
                 } catch (InterruptedException warnParam) {
                     logWarn(ProgramasDAO.warnLogger(), ProgramasDAO.strings[ProgramasDAO.constants[2]], warnParam);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         } catch (Exception errorParam) {

@@ -74,8 +74,8 @@ public class SettingsFacade {
 			return loadUserSettings(settingsDaoForLoad(this));
 		} catch (Exception exception) {
 			logLoadError(loggerForLoad(), exception);
+			throw exception;
 		}
-		return null;
 	} 
 
 	public String getUserPlano() throws Exception {
@@ -107,6 +107,7 @@ public class SettingsFacade {
 				onInvalidSettings();
 		} catch (Exception exception) {
 			logSaveError(loggerOf(), exception);
+			persist = null;
 		}
 		return persist;
 	}
