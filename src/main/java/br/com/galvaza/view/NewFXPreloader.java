@@ -320,19 +320,21 @@ public class NewFXPreloader extends Preloader {
     linkClasses[constants[2]] = Stage.class;
   }
 
-  public void start(Stage primaryStage) {
+  public void start(Stage primaryStage) throws IOException {
     attach(this, primaryStage);
     initStyle(primaryStage, getStyle());
     setTitle(
         primaryStage,
         strings[constants[2]]);
     setScene(primaryStage, createPreloaderScene());
-    addToList(
-        getIcons(primaryStage),
-        new Image(
-            getResourceStream(
-                classOf(this),
-                strings[constants[3]])));
+    try (InputStream icon =
+        getResourceStream(
+            classOf(this),
+            strings[constants[3]])) {
+      addToList(
+          getIcons(primaryStage),
+          new Image(icon));
+    }
     show(primaryStage);
     startThread(
         new Thread(createTask()));
