@@ -492,8 +492,9 @@ private static Class[] IllIIll;
             site$119(logWriter, log_msg, new Object[IllIlIIl[0]]);
             site$120(fileWriter);
 
-            // The stamp in this path is the formatted date read as a number minus IllIlIIl[2], not
-            // today's stamp, so it never names the file opened above.
+            // The stamp in this path is the date IllIlIIl[2] days before today, not today's stamp,
+            // so it never names the file opened above.
+            hoje.add(Calendar.DAY_OF_MONTH, -IllIlIIl[2]);
             String arquivoBkp_str = site$121(
                 site$122(
                     site$123(
@@ -513,7 +514,7 @@ private static Class[] IllIIll;
                             ),
                             lllIIIIl[IllIlIIl[40]]
                         ),
-                        site$131(site$132(sdf, site$133(hoje))) - IllIlIIl[2]
+                        site$131(site$132(sdf, site$133(hoje)))
                     ),
                     lllIIIIl[IllIlIIl[41]]
                 )
@@ -563,9 +564,10 @@ private static Class[] IllIIll;
             site$169(pw, lllIIIIl[IllIlIIl[3]], new Object[auxDIA]);
             site$170(fw);
 
-            // This path uses the formatted date read as a number minus IllIlIIl[1], so it names a
-            // different stamp from the first file; both writes share one try, so a failure on the
-            // first skips this one.
+            // This path uses the date IllIlIIl[1] day before today, so it names a different stamp
+            // from the first file; both writes share one try, so a failure on the first skips this
+            // one.
+            hoje.add(Calendar.DAY_OF_MONTH, -IllIlIIl[1]);
             fw = new FileWriter(
                     site$171(
                         site$172(
@@ -577,7 +579,7 @@ private static Class[] IllIIll;
                                     ),
                                     lllIIIIl[IllIlIIl[4]]
                                 ),
-                                site$176(site$177(sdf, site$178(hoje))) - IllIlIIl[1]
+                                site$176(site$177(sdf, site$178(hoje)))
                             ),
                             lllIIIIl[IllIlIIl[5]]
                         )

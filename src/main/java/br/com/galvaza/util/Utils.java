@@ -312,6 +312,7 @@ public class Utils {
                       }
                    }
                 }
+                process.destroy();
 
                 if (isNonZero(containsText40(trimString41(strings[ints[3]]), strings[ints[4]])
                       ? 1
