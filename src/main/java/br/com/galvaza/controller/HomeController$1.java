@@ -107,7 +107,7 @@ class HomeController$1 implements Runnable {
    private static MethodHandle bootstrapHandle() {
       // Cell 1 caches the bootstrap handle. A failed lookup is cached as its LinkageError, so it
       // is never retried and every later call rethrows it.
-      Object linked = Linkage.cells.get(1);
+      Linkage linked = Linkage.cells.get(1);
       if (linked == null) {
          try {
             linked = Linkage.keep(1, MethodHandles.lookup().findStatic(HomeController$1.class, "bootstrap", bootstrapType()), null);
@@ -118,7 +118,7 @@ class HomeController$1 implements Runnable {
          }
       }
 
-      return (MethodHandle)((Linkage)linked).get();
+      return (MethodHandle)linked.get();
    }
 
    private static boolean lessThan(int left, int right) {
@@ -147,7 +147,7 @@ class HomeController$1 implements Runnable {
    private static void useStage(Stage stage) {
       // Cell 0 holds the call site for spec "1" with type (Stage)void. invokeExact requires the
       // target to have exactly that type.
-      Object linked = Linkage.cells.get(0);
+      Linkage linked = Linkage.cells.get(0);
       if (linked == null) {
          try {
             linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", setStageType()), null);
@@ -157,7 +157,7 @@ class HomeController$1 implements Runnable {
       }
 
       try {
-         ((CallSite)((Linkage)linked).get()).getTarget().invokeExact(stage);
+         ((CallSite)linked.get()).getTarget().invokeExact(stage);
       } catch (Throwable thrown) {
          // pass rethrows any Throwable unwrapped, checked ones included.
          throw Linkage.pass(thrown);
@@ -240,22 +240,19 @@ class HomeController$1 implements Runnable {
    }
 
    private static MethodType bootstrapType() {
-      Class[] parameters = new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class};
-      return MethodType.methodType(CallSite.class, parameters);
+      return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
    }
 
    private static MethodType setStageType() {
-      Class[] parameters = new Class[]{Stage.class};
-      return MethodType.methodType(Void.TYPE, parameters);
+      return MethodType.methodType(void.class, Stage.class);
    }
 
    private static MethodType getStageType() {
-      Class[] parameters = new Class[0];
-      return MethodType.methodType(Stage.class, parameters);
+      return MethodType.methodType(Stage.class);
    }
 
    private static Stage obtainStage() {
-      Object linked = Linkage.cells.get(2);
+      Linkage linked = Linkage.cells.get(2);
       if (linked == null) {
          try {
             linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", getStageType()), null);
@@ -265,26 +262,26 @@ class HomeController$1 implements Runnable {
       }
 
       try {
-         return (Stage)((CallSite)((Linkage)linked).get()).getTarget().invokeExact();
+         return (Stage)((CallSite)linked.get()).getTarget().invokeExact();
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
    private static final class Linkage {
-      final java.lang.LinkageError error;
+      final LinkageError error;
       /**
        * Cell 0 holds useStage's site, cell 1 the bootstrap handle, and cell 2 obtainStage's site.
        */
-      static final java.util.concurrent.atomic.AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(3);
+      static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(3);
       final Object value;
 
-      Linkage(Object value, java.lang.LinkageError error) {
+      Linkage(Object value, LinkageError error) {
          this.value = value;
          this.error = error;
       }
 
-      static Linkage keep(int cell, Object value, java.lang.LinkageError error) {
+      static Linkage keep(int cell, Object value, LinkageError error) {
          // Only the first entry stored in a cell survives. A racing thread gets the winner's entry
          // back, so all callers share one call site or one error.
          cells.compareAndSet(cell, null, new Linkage(value, error));
@@ -313,7 +310,7 @@ class HomeController$1 implements Runnable {
             } else {
                throw new ClassCastException();
             }
-         } catch (java.lang.Error error) {
+         } catch (Error error) {
             // Errors pass through unchanged and anything else is wrapped, so callers need only
             // catch LinkageError.
             throw error;
@@ -329,21 +326,21 @@ class HomeController$1 implements Runnable {
             } else {
                return MethodHandles.identity((Class)arguments[constants[3]]).invoke(bootstrap.invokeWithArguments(arguments));
             }
-         } catch (java.lang.Error error) {
+         } catch (Error error) {
             throw error;
          } catch (Throwable thrown) {
             throw new BootstrapMethodError(thrown);
          }
       }
 
-      static java.lang.LinkageError failure(ReflectiveOperationException thrown) {
+      static LinkageError failure(ReflectiveOperationException thrown) {
          // Later checks override earlier ones, so the most specific error wins. Any other
          // ReflectiveOperationException becomes IncompatibleClassChangeError.
-         if (thrown.getCause() instanceof java.lang.LinkageError) {
-            return (java.lang.LinkageError)thrown.getCause();
+         if (thrown.getCause() instanceof LinkageError) {
+            return (LinkageError)thrown.getCause();
          }
 
-         java.lang.LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
+         LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
          if (thrown instanceof IllegalAccessException) {
             error = new IllegalAccessError(thrown.getMessage());
          }

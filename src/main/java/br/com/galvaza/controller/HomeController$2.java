@@ -143,19 +143,17 @@ class HomeController$2 extends Thread {
    }
 
    private static MethodType bootstrapType() {
-      Class[] parameters = new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class};
-      return MethodType.methodType(CallSite.class, parameters);
+      return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
    }
 
    private static MethodType threadType() {
       // The target must be exactly (HomeController$2)void because linkThread uses invokeExact.
-      Class[] parameters = new Class[]{HomeController$2.class};
-      return MethodType.methodType(Void.TYPE, parameters);
+      return MethodType.methodType(void.class, HomeController$2.class);
    }
 
    private static MethodHandle bootstrapHandle() {
       // Cell 1 caches the bootstrap handle or its failure, so a failed lookup is never retried.
-      Object linked = Linkage.cells.get(1);
+      Linkage linked = Linkage.cells.get(1);
       if (linked == null) {
          try {
             linked = Linkage.keep(1, MethodHandles.lookup().findStatic(HomeController$2.class, "bootstrap", bootstrapType()), null);
@@ -166,7 +164,7 @@ class HomeController$2 extends Thread {
          }
       }
 
-      return (MethodHandle)((Linkage)linked).get();
+      return (MethodHandle)linked.get();
    }
 
    // The encoded parts are carried in the source file name between the marker characters.
@@ -193,7 +191,7 @@ class HomeController$2 extends Thread {
    }
 
    private static void linkThread(HomeController$2 thread) {
-      Object linked = Linkage.cells.get(0);
+      Linkage linked = Linkage.cells.get(0);
       if (linked == null) {
          try {
             linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", threadType()), null);
@@ -203,26 +201,26 @@ class HomeController$2 extends Thread {
       }
 
       try {
-         ((CallSite)((Linkage)linked).get()).getTarget().invokeExact(thread);
+         ((CallSite)linked.get()).getTarget().invokeExact(thread);
       } catch (Throwable thrown) {
          throw Linkage.pass(thrown);
       }
    }
 
    private static final class Linkage {
-      final java.lang.LinkageError error;
+      final LinkageError error;
       /**
        * Cell 0 holds linkThread's site and cell 1 the bootstrap handle.
        */
-      static final java.util.concurrent.atomic.AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(2);
+      static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(2);
       final Object value;
 
-      Linkage(Object value, java.lang.LinkageError error) {
+      Linkage(Object value, LinkageError error) {
          this.value = value;
          this.error = error;
       }
 
-      static Linkage keep(int cell, Object value, java.lang.LinkageError error) {
+      static Linkage keep(int cell, Object value, LinkageError error) {
          // The first stored entry wins, and racing threads all receive that same entry.
          cells.compareAndSet(cell, null, new Linkage(value, error));
          return cells.get(cell);
@@ -250,7 +248,7 @@ class HomeController$2 extends Thread {
             } else {
                throw new ClassCastException();
             }
-         } catch (java.lang.Error error) {
+         } catch (Error error) {
             // Errors pass through unchanged, and anything else is wrapped in BootstrapMethodError.
             throw error;
          } catch (Throwable thrown) {
@@ -265,20 +263,20 @@ class HomeController$2 extends Thread {
             } else {
                return MethodHandles.identity((Class)arguments[constants[3]]).invoke(bootstrap.invokeWithArguments(arguments));
             }
-         } catch (java.lang.Error error) {
+         } catch (Error error) {
             throw error;
          } catch (Throwable thrown) {
             throw new BootstrapMethodError(thrown);
          }
       }
 
-      static java.lang.LinkageError failure(ReflectiveOperationException thrown) {
+      static LinkageError failure(ReflectiveOperationException thrown) {
          // Later checks override earlier ones, so the most specific LinkageError is returned.
-         if (thrown.getCause() instanceof java.lang.LinkageError) {
-            return (java.lang.LinkageError)thrown.getCause();
+         if (thrown.getCause() instanceof LinkageError) {
+            return (LinkageError)thrown.getCause();
          }
 
-         java.lang.LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
+         LinkageError error = new IncompatibleClassChangeError(thrown.getMessage());
          if (thrown instanceof IllegalAccessException) {
             error = new IllegalAccessError(thrown.getMessage());
          }

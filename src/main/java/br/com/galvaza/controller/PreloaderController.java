@@ -26,13 +26,13 @@ public class PreloaderController implements Initializable {
     @FXML
     private Label txtLoading;
 
-    private static int[] num;
+    private static int[] constants;
 
-    private static String[] arr;
-    private static Class[] cls;
+    private static String[] encodedParts;
+    private static Class[] classes;
 
-    private static String[] strn;
-    private static String[] strs;
+    private static String[] decodedNames;
+    private static String[] memberNames;
 
 
     @Override
@@ -51,42 +51,42 @@ public class PreloaderController implements Initializable {
     private static boolean isAtMost(int i, int j) { return i <= j; }
 
     private static boolean isEqual(int i, int j) { return i == j; }
-    private static final class Bridge0 {
-        static final AtomicReferenceArray<Bridge0> sites = new AtomicReferenceArray<>(4);
+    private static final class Linkage {
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(4);
         final Object target;
         final LinkageError failure;
 
-        Bridge0(Object target, LinkageError failure) {
+        Linkage(Object target, LinkageError failure) {
             this.target = target;
             this.failure = failure;
         }
 
-        static Bridge0 published(int index, Object target, LinkageError failure) {
+        static Linkage keep(int index, Object target, LinkageError failure) {
             // The first writer wins. Losing threads get the winner's entry, so every thread sees
             // the same target or the same failure.
-            sites.compareAndSet(index, null, new Bridge0(target, failure));
-            return sites.get(index);
+            cells.compareAndSet(index, null, new Linkage(target, failure));
+            return cells.get(index);
         }
 
         /**
-         * A cached failure is rethrown on every call, and the site is never resolved again.
+         * A cached failure is rethrown on every call, and the site is never get again.
          */
-        Object resolved() {
+        Object get() {
             if (failure != null) {
                 throw failure;
             }
             return target;
         }
 
-        static Object bootstrap(java.lang.invoke.MethodHandle bootstrap, Object... args) {
+        static Object site(MethodHandle bootstrap, Object... args) {
             try {
                 Object result = bootstrap.invokeWithArguments(args);
-                if (!(result instanceof java.lang.invoke.CallSite)) {
+                if (!(result instanceof CallSite)) {
                     throw new ClassCastException();
                 }
                 // invokeExact needs the exact requested type, so a mismatch is rejected here
                 // rather than at the first call.
-                if (!((java.lang.invoke.CallSite) result).getTarget().type().equals(args[2])) {
+                if (!((CallSite) result).getTarget().type().equals(args[2])) {
                     throw new WrongMethodTypeException();
                 }
                 return result;
@@ -97,10 +97,10 @@ public class PreloaderController implements Initializable {
             }
         }
 
-        static Object constant(java.lang.invoke.MethodHandle bootstrap, Object... args) {
+        static Object constant(MethodHandle bootstrap, Object... args) {
             try {
-                if (bootstrap.type().parameterCount() >= 2 && (bootstrap.type().parameterType(0) == java.lang.invoke.MethodHandles.Lookup.class)) {
-                    return java.lang.invoke.MethodHandles.identity((Class<?>) args[2])
+                if (bootstrap.type().parameterCount() >= 2 && (bootstrap.type().parameterType(0) == MethodHandles.Lookup.class)) {
+                    return MethodHandles.identity((Class<?>) args[2])
                             .invoke(bootstrap.invokeWithArguments(args));
                 }
                 throw new BootstrapMethodError();
@@ -137,7 +137,7 @@ public class PreloaderController implements Initializable {
          * The unchecked cast is erased, so the throwable propagates unwrapped. The return type
          * lets callers write "throw".
          */
-        static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        static <T extends Throwable> RuntimeException pass(Throwable thrown) throws T {
             throw (T) thrown;
         }
     }
@@ -147,45 +147,45 @@ public class PreloaderController implements Initializable {
         StackTraceElement[] stacks = new Exception().getStackTrace();
         String path = stacks[0].getFileName();
         // The file name must hold the packed text between the first "ä" and the last "ü", split on
-        // "ö" into at least eight pieces (arr[0] to arr[7]); otherwise the class fails to
+        // "ö" into at least eight pieces (encodedParts[0] to encodedParts[7]); otherwise the class fails to
         // initialise.
         path = path.substring(path.indexOf("ä") + 1, path.lastIndexOf("ü"));
-        arr = path.split("ö");
-        // num[2] and num[3] are swapped on purpose: num[3] is 2, which is Cipher.DECRYPT_MODE, and
-        // num[2] is 3, the length of strs.
-        num = new int[9];
-        num[0] = 0;
-        num[1] = 1;
-        num[2] = 3;
-        num[3] = 2;
-        num[4] = 4;
-        num[5] = 5;
-        num[6] = 6;
-        num[7] = 7;
-        num[8] = 8;
-        cls = new Class[num[1]];
-        strn = new String[num[4]];
-        strn[num[0]] = decryptBlowfish(arr[num[0]], arr[num[1]]);
-        strn[num[1]] = decryptDes(arr[num[3]], arr[num[2]]);
-        strn[num[3]] = decryptBlowfish(arr[num[4]], arr[num[5]]);
-        strn[num[2]] = decryptBlowfish(arr[num[6]], arr[num[7]]);
-        arr = null;
-        // Each strs slot is looked up by the call-site name, so slot 0 serves invokeRunnable
-        // ("0"), slot 1 invokeGetLabel ("1") and slot 2 invokeSetText ("2"). strn[0] is kept only
+        encodedParts = path.split("ö");
+        // constants[2] and constants[3] are swapped on purpose: constants[3] is 2, which is Cipher.DECRYPT_MODE, and
+        // constants[2] is 3, the length of memberNames.
+        constants = new int[9];
+        constants[0] = 0;
+        constants[1] = 1;
+        constants[2] = 3;
+        constants[3] = 2;
+        constants[4] = 4;
+        constants[5] = 5;
+        constants[6] = 6;
+        constants[7] = 7;
+        constants[8] = 8;
+        classes = new Class[constants[1]];
+        decodedNames = new String[constants[4]];
+        decodedNames[constants[0]] = decryptBlowfish(encodedParts[constants[0]], encodedParts[constants[1]]);
+        decodedNames[constants[1]] = decryptDes(encodedParts[constants[3]], encodedParts[constants[2]]);
+        decodedNames[constants[3]] = decryptBlowfish(encodedParts[constants[4]], encodedParts[constants[5]]);
+        decodedNames[constants[2]] = decryptBlowfish(encodedParts[constants[6]], encodedParts[constants[7]]);
+        encodedParts = null;
+        // Each memberNames slot is looked up by the call-site name, so slot 0 serves invokeRunnable
+        // ("0"), slot 1 invokeGetLabel ("1") and slot 2 invokeSetText ("2"). decodedNames[0] is kept only
         // as the split separator.
-        strs = new String[num[2]];
-        strs[num[1]] = strn[num[1]];
-        strs[num[3]] = strn[num[3]];
-        strs[num[0]] = strn[num[2]];
-        // This is the only entry of cls, so a field entry's type index must be "0".
-        cls(num[0]);
+        memberNames = new String[constants[2]];
+        memberNames[constants[1]] = decodedNames[constants[1]];
+        memberNames[constants[3]] = decodedNames[constants[3]];
+        memberNames[constants[0]] = decodedNames[constants[2]];
+        // This is the only entry of classes, so a field entry's type index must be "0".
+        initClasses(constants[0]);
     }
 
     private static String decryptBlowfish(String str, String key) {
         try {
             SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish");
-            cipher.init(num[3], secretKey);
+            cipher.init(constants[3], secretKey);
             return new String(cipher.doFinal(
                 Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -196,9 +196,9 @@ public class PreloaderController implements Initializable {
     private static String decryptDes(String str, String key) {
         try {
             // The MD5 digest is 16 bytes; DES takes only the first 8.
-            SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), num[8]), "DES");
+            SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), constants[8]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(num[3], secretKey);
+            cipher.init(constants[3], secretKey);
             return new String(cipher.doFinal(
                 Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -207,27 +207,24 @@ public class PreloaderController implements Initializable {
         return null;
     }
 
-    private static void cls(int i) {
-        cls[i] = Label.class;
+    private static void initClasses(int i) {
+        classes[i] = Label.class;
     }
 
     // Resolves a call site from an encoded "owner:member:descriptor-or-type:kind" entry
-    private static CallSite IlllIlIIIl(MethodHandles.Lookup lookup, String name, MethodType methodType) throws NoSuchMethodException, IllegalAccessException {
+    private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType methodType) throws NoSuchMethodException, IllegalAccessException {
         try {
-            int index = 0;
-            String info = strs[Integer.parseInt(name)];
-            String[] parts = info.split(strn[0]);
-            Class owner = Class.forName(parts[num[0]]);
-            String member = parts[num[1]];
-            MethodType type;
+            String[] parts = memberNames[Integer.parseInt(name)].split(decodedNames[0]);
+            Class owner = Class.forName(parts[constants[0]]);
+            String member = parts[constants[1]];
             MethodHandle target = null;
             // The length of the kind part picks the lookup. Lengths 0 and 1 resolve a static
             // method, 2 a virtual method, 3 a getter, 4 a static getter, 5 a setter, and anything
             // longer a static setter.
-            index = parts[num[2]].length();
-            if (isAtMost(index, num[3])) {
-                type = MethodType.fromMethodDescriptorString(parts[num[3]], PreloaderController.class.getClassLoader());
-                if (isEqual(index, num[3])) {
+            int kind = parts[constants[2]].length();
+            if (isAtMost(kind, constants[3])) {
+                MethodType type = MethodType.fromMethodDescriptorString(parts[constants[3]], PreloaderController.class.getClassLoader());
+                if (isEqual(kind, constants[3])) {
                     target = lookup.findVirtual(owner, member, type);
                 }
                 else {
@@ -235,14 +232,14 @@ public class PreloaderController implements Initializable {
                 }
             }
             else {
-                Class fieldType = cls[Integer.parseInt(parts[num[3]])];
-                if (isEqual(index, num[2])) {
+                Class fieldType = classes[Integer.parseInt(parts[constants[3]])];
+                if (isEqual(kind, constants[2])) {
                     target = lookup.findGetter(owner, member, fieldType);
                 }
-                else if (isEqual(index, num[4])) {
+                else if (isEqual(kind, constants[4])) {
                     target = lookup.findStaticGetter(owner, member, fieldType);
                 }
-                else if (isEqual(index, num[5])) {
+                else if (isEqual(kind, constants[5])) {
                     target = lookup.findSetter(owner, member, fieldType);
                 }
                 else {
@@ -253,102 +250,102 @@ public class PreloaderController implements Initializable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // A null call site makes Bridge0.bootstrap fail its CallSite check, so this surfaces as a
+        // A null call site makes Linkage.site fail its CallSite check, so this surfaces as a
         // BootstrapMethodError.
         return null;
 
     }
     private static MethodHandle bootstrapHandle() {
-        Bridge0 current = Bridge0.sites.get(1);
+        Linkage current = Linkage.cells.get(1);
         if (current == null) {
             try {
-                // The looked-up type must exactly match IlllIlIIIl's signature, or findStatic
+                // The looked-up type must exactly match bootstrap's signature, or findStatic
                 // fails.
-                current = Bridge0.published(1, MethodHandles.lookup().findStatic(PreloaderController.class, "IlllIlIIIl", bootstrapType()),
+                current = Linkage.keep(1, MethodHandles.lookup().findStatic(PreloaderController.class, "bootstrap", bootstrapType()),
                         null);
             } catch (ReflectiveOperationException thrown) {
-                current = Bridge0.published(1, null, Bridge0.failure(thrown));
+                current = Linkage.keep(1, null, Linkage.failure(thrown));
             } catch (LinkageError thrown) {
-                current = Bridge0.published(1, null, thrown);
+                current = Linkage.keep(1, null, thrown);
             }
         }
-        return (MethodHandle) current.resolved();
+        return (MethodHandle) current.get();
     }
 
     private static MethodType bootstrapType() {
-        return MethodType.methodType(CallSite.class, new Class<?>[]{MethodHandles.Lookup.class, String.class, MethodType.class});
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     private static MethodType getLabelType() {
-        return MethodType.methodType(Label.class, new Class<?>[]{PreloaderController.class});
+        return MethodType.methodType(Label.class, PreloaderController.class);
     }
 
     private static Label invokeGetLabel(PreloaderController param) {
-        Bridge0 current = Bridge0.sites.get(3);
+        Linkage current = Linkage.cells.get(3);
         if (current == null) {
             try {
-                // Each index in sites belongs to one call: 0 for the Runnable call, 1 for the
+                // Each index in cells belongs to one call: 0 for the Runnable call, 1 for the
                 // bootstrap handle, 2 for setText and 3 for the label getter.
-                current = Bridge0.published(3,
-                        Bridge0.bootstrap(bootstrapHandle(), MethodHandles.lookup(), "1",
+                current = Linkage.keep(3,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1",
                                 getLabelType()),
                         null);
             } catch (LinkageError thrown) {
-                current = Bridge0.published(3, null, thrown);
+                current = Linkage.keep(3, null, thrown);
             }
         }
         try {
             // The (Label) cast and the argument type are part of the invokeExact signature.
             // Changing either throws WrongMethodTypeException.
-            return (Label) ((CallSite) current.resolved()).getTarget().invokeExact(param);
+            return (Label) ((CallSite) current.get()).getTarget().invokeExact(param);
         } catch (Throwable thrown) {
-            throw Bridge0.rethrow(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType runnableType() {
-        return MethodType.methodType(Void.TYPE, new Class<?>[]{Runnable.class});
+        return MethodType.methodType(void.class, Runnable.class);
     }
 
     private static void invokeRunnable(Runnable param) {
-        Bridge0 current = Bridge0.sites.get(0);
+        Linkage current = Linkage.cells.get(0);
         if (current == null) {
             try {
-                current = Bridge0.published(0,
-                        Bridge0.bootstrap(bootstrapHandle(), MethodHandles.lookup(), "0",
+                current = Linkage.keep(0,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0",
                                 runnableType()),
                         null);
             } catch (LinkageError thrown) {
-                current = Bridge0.published(0, null, thrown);
+                current = Linkage.keep(0, null, thrown);
             }
         }
         try {
-            ((CallSite) current.resolved()).getTarget().invokeExact(param);
+            ((CallSite) current.get()).getTarget().invokeExact(param);
         } catch (Throwable thrown) {
-            throw Bridge0.rethrow(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType setTextType() {
-        return MethodType.methodType(Void.TYPE, new Class<?>[]{Label.class, String.class});
+        return MethodType.methodType(void.class, Label.class, String.class);
     }
 
     private static void invokeSetText(Label param, String value) {
-        Bridge0 current = Bridge0.sites.get(2);
+        Linkage current = Linkage.cells.get(2);
         if (current == null) {
             try {
-                current = Bridge0.published(2,
-                        Bridge0.bootstrap(bootstrapHandle(), MethodHandles.lookup(), "2",
+                current = Linkage.keep(2,
+                        Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2",
                                 setTextType()),
                         null);
             } catch (LinkageError thrown) {
-                current = Bridge0.published(2, null, thrown);
+                current = Linkage.keep(2, null, thrown);
             }
         }
         try {
-            ((CallSite) current.resolved()).getTarget().invokeExact(param, value);
+            ((CallSite) current.get()).getTarget().invokeExact(param, value);
         } catch (Throwable thrown) {
-            throw Bridge0.rethrow(thrown);
+            throw Linkage.pass(thrown);
         }
     }
 }

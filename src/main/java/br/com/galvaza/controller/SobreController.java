@@ -76,7 +76,6 @@ public class SobreController
         StackTraceElement element = (new Exception()).getStackTrace()[constants[0]];
         String name = element.getFileName();
         encodedStrings = name.substring(name.indexOf("") + constants[1], name.lastIndexOf("")).split("");
-        return;
     }
     
     private static void initStrings() {
@@ -94,7 +93,6 @@ public class SobreController
         strings[constants[9]] = decryptDes("", "");
         
         encodedStrings = null;
-        return;
     }
 
     private static void initMethodSpecs() {
@@ -190,35 +188,32 @@ public class SobreController
     // A spec is "owner, name, descriptor or class index, kind" joined by a separator;
     // the length of the kind part selects static (below 2), virtual (2), getter (3),
     // static getter (4), setter (5) or static setter.
-    private static CallSite bootstrap(MethodHandles.Lookup caller, String factoryID, MethodType type)
+    private static CallSite bootstrap(MethodHandles.Lookup caller, String name, MethodType type)
             throws IllegalAccessException, NoSuchMethodException {
         try {
-            int id = Integer.parseInt(factoryID);
-            String spec = methodSpecs[id];
-            
-            String splitted[] = spec.split(strings[constants[2]]);
-            Class<?> owner = Class.forName(splitted[constants[0]]);
-            String name = splitted[constants[1]];
+            String[] parts = methodSpecs[Integer.parseInt(name)].split(strings[constants[2]]);
+            Class<?> owner = Class.forName(parts[constants[0]]);
+            String memberName = parts[constants[1]];
             MethodHandle handle = null;
             
-            int type2 = splitted[constants[3]].length();
-            if (type2 <= constants[2]) {
-                MethodType mt = MethodType.fromMethodDescriptorString(splitted[constants[2]], SobreController.class.getClassLoader());
-                if (type2 == constants[2]) {
-                    handle = caller.findVirtual(owner, name, mt);
+            int kind = parts[constants[3]].length();
+            if (kind <= constants[2]) {
+                MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[2]], SobreController.class.getClassLoader());
+                if (kind == constants[2]) {
+                    handle = caller.findVirtual(owner, memberName, methodType);
                 } else {
-                    handle = caller.findStatic(owner, name, mt);
+                    handle = caller.findStatic(owner, memberName, methodType);
                 }
             } else {
-                Class rt = classes[Integer.parseInt(splitted[constants[2]])];
-                if (type2 == constants[3]) {
-                    handle = caller.findGetter(owner, name, rt);
-                } else if (type2 == constants[4]) {
-                    handle = caller.findStaticGetter(owner, name, rt);
-                } else if (type2 == constants[5]) {
-                    handle = caller.findSetter(owner, name, rt);
+                Class<?> fieldType = classes[Integer.parseInt(parts[constants[2]])];
+                if (kind == constants[3]) {
+                    handle = caller.findGetter(owner, memberName, fieldType);
+                } else if (kind == constants[4]) {
+                    handle = caller.findStaticGetter(owner, memberName, fieldType);
+                } else if (kind == constants[5]) {
+                    handle = caller.findSetter(owner, memberName, fieldType);
                 } else {
-                    handle = caller.findStaticSetter(owner, name, rt);
+                    handle = caller.findStaticSetter(owner, memberName, fieldType);
                 }
             }
             
@@ -261,13 +256,11 @@ public class SobreController
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
-        return MethodType.methodType(CallSite.class, parameters);
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     private static MethodType stringToLoggerType() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(Logger.class, parameters);
+        return MethodType.methodType(Logger.class, String.class);
     }
 
     private static String classNameOf(Class type) {
@@ -287,8 +280,7 @@ public class SobreController
     }
 
     private static MethodType classToStringType() {
-        Class<?>[] parameters = {Class.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, Class.class);
     }
 
     private static void browseForTerms(Desktop desktop, URI uri) throws IOException {
@@ -308,8 +300,7 @@ public class SobreController
     }
 
     private static MethodType desktopUriType() {
-        Class<?>[] parameters = {Desktop.class, URI.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, Desktop.class, URI.class);
     }
 
     private static Desktop desktopForTerms() {
@@ -329,8 +320,7 @@ public class SobreController
     }
 
     private static MethodType desktopType() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(Desktop.class, parameters);
+        return MethodType.methodType(Desktop.class);
     }
 
     private static URI toUriForTerms(URL url) throws URISyntaxException {
@@ -350,8 +340,7 @@ public class SobreController
     }
 
     private static MethodType urlToUriType() {
-        Class<?>[] parameters = {URL.class};
-        return MethodType.methodType(URI.class, parameters);
+        return MethodType.methodType(URI.class, URL.class);
     }
 
     private static void logForTerms(Logger logger, Object message) {
@@ -371,8 +360,7 @@ public class SobreController
     }
 
     private static MethodType loggerObjectType() {
-        Class<?>[] parameters = {Logger.class, Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, Logger.class, Object.class);
     }
 
     private static Logger loggerForTerms() {
@@ -392,8 +380,7 @@ public class SobreController
     }
 
     private static MethodType loggerType() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(Logger.class, parameters);
+        return MethodType.methodType(Logger.class);
     }
 
     private static void browseForPolicies(Desktop desktop, URI uri) throws IOException {

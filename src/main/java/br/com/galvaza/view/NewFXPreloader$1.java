@@ -27,12 +27,12 @@ final class NewFXPreloader$1 implements Runnable {
 	@Override
 	public void run() {
 		List<String> preloads = new ArrayList<>();
-		listCheck0(preloads, strings[0]);
-		listCheck1(preloads, strings[1]);
-		listCheck2(preloads, strings[2]);
-		listCheck3(preloads, strings[3]);
-		listCheck4(preloads, strings[4]);
-		listCheck5(preloads, strings[5]);
+		addToList0(preloads, strings[0]);
+		addToList1(preloads, strings[1]);
+		addToList2(preloads, strings[2]);
+		addToList3(preloads, strings[3]);
+		addToList4(preloads, strings[4]);
+		addToList5(preloads, strings[5]);
 		forEach(stream(preloads), preload -> {
 			controllerMessage(controller(), preload);
 			try {
@@ -182,34 +182,34 @@ final class NewFXPreloader$1 implements Runnable {
 	private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type)
 			throws NoSuchMethodException, IllegalAccessException {
 		try {
-			String[] split = methodNames[Integer.parseInt(name)].split(strings[constants[7]]);
-			Class callClass = Class.forName(split[constants[0]]);
-			String callMethodName = split[constants[1]];
-			MethodHandle mh = null;
-			int kind = split[constants[3]].length();
+			String[] parts = methodNames[Integer.parseInt(name)].split(strings[constants[7]]);
+			Class owner = Class.forName(parts[constants[0]]);
+			String memberName = parts[constants[1]];
+			MethodHandle handle = null;
+			int kind = parts[constants[3]].length();
 
 			if (lessOrEqual(kind, constants[2])) {
-				MethodType methodType = MethodType.fromMethodDescriptorString(split[constants[2]],
+				MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[2]],
 						NewFXPreloader$1.class.getClassLoader());
 				if (equalTo(kind, constants[2])) {
-					mh = lookup.findVirtual(callClass, callMethodName, methodType);
+					handle = lookup.findVirtual(owner, memberName, methodType);
 				} else {
-					mh = lookup.findStatic(callClass, callMethodName, methodType);
+					handle = lookup.findStatic(owner, memberName, methodType);
 				}
 			} else {
-				Class fieldType = classCache[Integer.parseInt(split[constants[2]])];
+				Class fieldType = classCache[Integer.parseInt(parts[constants[2]])];
 				if (equalTo(kind, constants[3])) {
-					mh = lookup.findGetter(callClass, callMethodName, fieldType);
+					handle = lookup.findGetter(owner, memberName, fieldType);
 				} else if (equalTo(kind, constants[4])) {
-					mh = lookup.findStaticGetter(callClass, callMethodName, fieldType);
+					handle = lookup.findStaticGetter(owner, memberName, fieldType);
 				} else if (equalTo(kind, constants[5])) {
-					mh = lookup.findSetter(callClass, callMethodName, fieldType);
+					handle = lookup.findSetter(owner, memberName, fieldType);
 				} else {
-					mh = lookup.findStaticSetter(callClass, callMethodName, fieldType);
+					handle = lookup.findStaticSetter(owner, memberName, fieldType);
 				}
 			}
 
-			return new ConstantCallSite(mh);
+			return new ConstantCallSite(handle);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -228,11 +228,11 @@ final class NewFXPreloader$1 implements Runnable {
 		return a == b;
 	}
 
-	private static boolean listCheck0(List list, Object element) {
+	private static boolean addToList0(List list, Object element) {
 		Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(0, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", listCheckType()), null);
+				linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listAddType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(0, null, error);
 			}
@@ -244,12 +244,12 @@ final class NewFXPreloader$1 implements Runnable {
 		}
 	}
 
-	private static MethodHandle bootStrap4() {
+	private static MethodHandle bootstrapHandle() {
 		Linkage linked = Linkage.cells.get(1);
 		if (linked == null) {
 			try {
 				linked = Linkage.keep(1,
-						MethodHandles.lookup().findStatic(NewFXPreloader$1.class, "", bootStrapType()), null);
+						MethodHandles.lookup().findStatic(NewFXPreloader$1.class, "", bootstrapType()), null);
 			} catch (ReflectiveOperationException error) {
 				linked = Linkage.keep(1, null, Linkage.failure(error));
 			} catch (LinkageError error) {
@@ -259,20 +259,20 @@ final class NewFXPreloader$1 implements Runnable {
 		return (MethodHandle) linked.get();
 	}
 
-	private static MethodType bootStrapType() {
+	private static MethodType bootstrapType() {
 		return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
 	}
 
-	private static MethodType listCheckType() {
+	private static MethodType listAddType() {
 		return MethodType.fromMethodDescriptorString("(Ljava/util/List;Ljava/lang/Object;)Z",
 				NewFXPreloader$1.class.getClassLoader());
 	}
 
-	private static boolean listCheck1(List list, Object element) {
+	private static boolean addToList1(List list, Object element) {
 		Linkage linked = Linkage.cells.get(2);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(2, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", listCheckType()), null);
+				linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listAddType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(2, null, error);
 			}
@@ -284,11 +284,11 @@ final class NewFXPreloader$1 implements Runnable {
 		}
 	}
 
-	private static boolean listCheck2(List list, Object element) {
+	private static boolean addToList2(List list, Object element) {
 		Linkage linked = Linkage.cells.get(3);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(3, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", listCheckType()), null);
+				linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listAddType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(3, null, error);
 			}
@@ -300,11 +300,11 @@ final class NewFXPreloader$1 implements Runnable {
 		}
 	}
 
-	private static boolean listCheck3(List list, Object element) {
+	private static boolean addToList3(List list, Object element) {
 		Linkage linked = Linkage.cells.get(4);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(4, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", listCheckType()), null);
+				linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listAddType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(4, null, error);
 			}
@@ -316,11 +316,11 @@ final class NewFXPreloader$1 implements Runnable {
 		}
 	}
 
-	private static boolean listCheck4(List list, Object element) {
+	private static boolean addToList4(List list, Object element) {
 		Linkage linked = Linkage.cells.get(5);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(5, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", listCheckType()), null);
+				linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listAddType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(5, null, error);
 			}
@@ -332,11 +332,11 @@ final class NewFXPreloader$1 implements Runnable {
 		}
 	}
 
-	private static boolean listCheck5(List list, Object element) {
+	private static boolean addToList5(List list, Object element) {
 		Linkage linked = Linkage.cells.get(6);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(6, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", listCheckType()), null);
+				linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listAddType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(6, null, error);
 			}
@@ -352,13 +352,13 @@ final class NewFXPreloader$1 implements Runnable {
 		Linkage linked = Linkage.cells.get(7);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(7, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", forEachType()), null);
+				linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", forEachType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(7, null, error);
 			}
 		}
 		try {
-			((CallSite) linked.get()).getTarget().invokeExact(stream, (Consumer) action);
+			((CallSite) linked.get()).getTarget().invokeExact(stream, action);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -373,7 +373,7 @@ final class NewFXPreloader$1 implements Runnable {
 		Linkage linked = Linkage.cells.get(8);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(8, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", streamType()), null);
+				linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", streamType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(8, null, error);
 			}
@@ -394,7 +394,7 @@ final class NewFXPreloader$1 implements Runnable {
 		Linkage linked = Linkage.cells.get(9);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(9, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", controllerMessageType()), null);
+				linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", controllerMessageType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(9, null, error);
 			}
@@ -415,7 +415,7 @@ final class NewFXPreloader$1 implements Runnable {
 		Linkage linked = Linkage.cells.get(10);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(10, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", controllerType()), null);
+				linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", controllerType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(10, null, error);
 			}
@@ -436,7 +436,7 @@ final class NewFXPreloader$1 implements Runnable {
 		Linkage linked = Linkage.cells.get(11);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(11, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", sleepType()), null);
+				linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", sleepType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(11, null, error);
 			}
@@ -456,7 +456,7 @@ final class NewFXPreloader$1 implements Runnable {
 		Linkage linked = Linkage.cells.get(12);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(12, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", logWarnType()), null);
+				linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", logWarnType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(12, null, error);
 			}
@@ -477,7 +477,7 @@ final class NewFXPreloader$1 implements Runnable {
 		Linkage linked = Linkage.cells.get(13);
 		if (linked == null) {
 			try {
-				linked = Linkage.keep(13, Linkage.site(bootStrap4(), MethodHandles.lookup(), "", loggerType()), null);
+				linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", loggerType()), null);
 			} catch (LinkageError error) {
 				linked = Linkage.keep(13, null, error);
 			}

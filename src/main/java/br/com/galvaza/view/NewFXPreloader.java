@@ -55,12 +55,12 @@ public class NewFXPreloader extends Preloader {
         });
   }
 
-  private static boolean equalTo(int p0, int p1) {
-    return p0 == p1;
+  private static boolean equalTo(int left, int right) {
+    return left == right;
   }
 
-  private static boolean sameObject(Object p0, Object p1) {
-    return p0 == p1;
+  private static boolean sameObject(Object left, Object right) {
+    return left == right;
   }
 
   private static void initNameParts() {
@@ -162,12 +162,12 @@ public class NewFXPreloader extends Preloader {
     nameParts = null;
   }
 
-  private static String decryptAes(String p0, String p1) {
+  private static String decryptAes(String encoded, String password) {
     try {
       SecretKeySpec key =
           new SecretKeySpec(
               MessageDigest.getInstance("")
-                  .digest(p1.getBytes(StandardCharsets.UTF_8)),
+                  .digest(password.getBytes(StandardCharsets.UTF_8)),
               "AES");
       Cipher cipher =
           Cipher.getInstance("AES");
@@ -176,7 +176,7 @@ public class NewFXPreloader extends Preloader {
           cipher.doFinal(
               Base64.getDecoder()
                   .decode(
-                      p0.getBytes(StandardCharsets.UTF_8))),
+                      encoded.getBytes(StandardCharsets.UTF_8))),
           StandardCharsets.UTF_8);
     } catch (Exception e) {
       e.printStackTrace();
@@ -188,66 +188,66 @@ public class NewFXPreloader extends Preloader {
    * Links a call site to the method or field described by the link spec at the index given as the
    * call site name; the length of the spec's last part selects the kind of handle.
    */
-  private static CallSite bootstrap(MethodHandles.Lookup p0, String p1, MethodType p2)
+  private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type)
       throws IllegalAccessException, NoSuchMethodException {
     try {
-      String[] stepCount =
-          linkSpecs[Integer.parseInt(p1)].split(
+      String[] parts =
+          linkSpecs[Integer.parseInt(name)].split(
               strings[constants[4]]);
-      Class<?> classOfCallSite =
-          Class.forName(stepCount[constants[0]]);
-      String methodName = stepCount[constants[1]];
-      MethodHandle mh = null;
-      int cs =
-          stepCount[constants[3]].length();
-      if (lessOrEqual(cs, constants[2])) {
+      Class<?> owner =
+          Class.forName(parts[constants[0]]);
+      String memberName = parts[constants[1]];
+      MethodHandle handle = null;
+      int kind =
+          parts[constants[3]].length();
+      if (lessOrEqual(kind, constants[2])) {
         MethodType methodType =
             MethodType.fromMethodDescriptorString(
-                stepCount[constants[2]],
+                parts[constants[2]],
                 NewFXPreloader.class
                     .getClassLoader());
-        if (equalTo(cs, constants[2]))
-          mh =
-              p0.findVirtual(
-                  classOfCallSite,
-                  methodName,
+        if (equalTo(kind, constants[2]))
+          handle =
+              lookup.findVirtual(
+                  owner,
+                  memberName,
                   methodType);
         else
-          mh =
-              p0.findStatic(
-                  classOfCallSite,
-                  methodName,
+          handle =
+              lookup.findStatic(
+                  owner,
+                  memberName,
                   methodType);
       } else {
         Class<?> fieldType =
             linkClasses[Integer
-                .parseInt(stepCount[constants[2]])];
-        if (equalTo(cs, constants[3]))
-          mh =
-              p0.findGetter(
-                  classOfCallSite,
-                  methodName,
+                .parseInt(parts[constants[2]])];
+        if (equalTo(kind, constants[3]))
+          handle =
+              lookup.findGetter(
+                  owner,
+                  memberName,
                   fieldType);
-        else if (equalTo(cs, constants[4]))
-          mh =
-              p0.findStaticGetter(
-                  classOfCallSite,
-                  methodName,
+        else if (equalTo(kind, constants[4]))
+          handle =
+              lookup.findStaticGetter(
+                  owner,
+                  memberName,
                   fieldType);
-        else if (equalTo(cs, constants[5]))
-          mh =
-              p0.findSetter(
-                  classOfCallSite,
-                  methodName,
+        else if (equalTo(kind, constants[5]))
+          handle =
+              lookup.findSetter(
+                  owner,
+                  memberName,
                   fieldType);
         else
-          mh =
-              p0.findStaticSetter(
-                  classOfCallSite,
-                  methodName,
+          handle =
+              lookup.findStaticSetter(
+                  owner,
+                  memberName,
                   fieldType);
       }
-      return new ConstantCallSite(mh);
+      return new ConstantCallSite(handle);
     } catch (Exception e) {
       e.printStackTrace();
       return null;
@@ -340,21 +340,21 @@ public class NewFXPreloader extends Preloader {
         new Thread(createTask()));
   }
 
-  private static boolean lessOrEqual(int p0, int p1) {
-    return p0 <= p1;
+  private static boolean lessOrEqual(int left, int right) {
+    return left <= right;
   }
 
-  private static String xorDecode(String p0, String p1) {
-    p0 =
+  private static String xorDecode(String encoded, String key) {
+    encoded =
         new String(
             Base64.getDecoder()
-                .decode(p0.getBytes(StandardCharsets.UTF_8)),
+                .decode(encoded.getBytes(StandardCharsets.UTF_8)),
             StandardCharsets.UTF_8);
     StringBuilder stringBuilder =
         new StringBuilder();
-    char[] secretChars = p1.toCharArray();
+    char[] secretChars = key.toCharArray();
     int secretIdx = constants[0];
-    for (char character : p0.toCharArray())
+    for (char character : encoded.toCharArray())
       stringBuilder
           .append((char)
               (character ^ secretChars[secretIdx++
@@ -363,8 +363,8 @@ public class NewFXPreloader extends Preloader {
     return String.valueOf(stringBuilder);
   }
 
-  private static boolean lessThan(int p0, int p1) {
-    return p0 < p1;
+  private static boolean lessThan(int left, int right) {
+    return left < right;
   }
 
   public void
@@ -391,7 +391,7 @@ public class NewFXPreloader extends Preloader {
           (Parent) loadRoot(loader);
       setController(
           (PreloaderController) loadController(loader));
-      return new Scene(rootElem, 431.000000, 202.000000);
+      return new Scene(rootElem, 431.0, 202.0);
     } catch (IOException e) {
       logError(getLogger(), strings[constants[1]], e);
     }
@@ -467,13 +467,13 @@ public class NewFXPreloader extends Preloader {
         110 + 123 - 101 + 91 ^ 1 + 70 - -58 + 63;
   }
 
-  private static String decryptDes(String p0, String p1) {
+  private static String decryptDes(String encoded, String password) {
     try {
       SecretKeySpec key =
           new SecretKeySpec(
               Arrays.copyOf(
                   MessageDigest.getInstance("")
-                      .digest(p1.getBytes(StandardCharsets.UTF_8)),
+                      .digest(password.getBytes(StandardCharsets.UTF_8)),
                   constants[11]),
               "DES");
       Cipher cipher =
@@ -483,7 +483,7 @@ public class NewFXPreloader extends Preloader {
           cipher.doFinal(
               Base64.getDecoder()
                   .decode(
-                      p0.getBytes(StandardCharsets.UTF_8))),
+                      encoded.getBytes(StandardCharsets.UTF_8))),
           StandardCharsets.UTF_8);
     } catch (Exception e) {
       e.printStackTrace();
@@ -495,12 +495,12 @@ public class NewFXPreloader extends Preloader {
     return sharedLogger();
   }
 
-  private static String decryptDefault(String p0, String p1) {
+  private static String decryptDefault(String encoded, String password) {
     try {
       SecretKeySpec key =
           new SecretKeySpec(
               MessageDigest.getInstance("")
-                  .digest(p1.getBytes(StandardCharsets.UTF_8)),
+                  .digest(password.getBytes(StandardCharsets.UTF_8)),
               "");
       Cipher cipher =
           Cipher.getInstance("");
@@ -509,7 +509,7 @@ public class NewFXPreloader extends Preloader {
           cipher.doFinal(
               Base64.getDecoder()
                   .decode(
-                      p0.getBytes(StandardCharsets.UTF_8))),
+                      encoded.getBytes(StandardCharsets.UTF_8))),
           StandardCharsets.UTF_8);
     } catch (Exception e) {
       e.printStackTrace();
@@ -517,7 +517,7 @@ public class NewFXPreloader extends Preloader {
     }
   }
 
-  private static Logger createLogger(String p0) {
+  private static Logger createLogger(String name) {
     Linkage linked = Linkage.cells.get(0);
     if (linked == null) {
       try {
@@ -527,7 +527,7 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (Logger) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return (Logger) ((CallSite) linked.get()).getTarget().invokeExact(name);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
@@ -549,16 +549,14 @@ public class NewFXPreloader extends Preloader {
   }
 
   private static MethodType bootstrapType() {
-    Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
-    return MethodType.methodType(CallSite.class, parameters);
+    return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
   }
 
   private static MethodType stringToLoggerType() {
-    Class<?>[] parameters = {String.class};
-    return MethodType.methodType(Logger.class, parameters);
+    return MethodType.methodType(Logger.class, String.class);
   }
 
-  private static String loggerName(Class p0) {
+  private static String loggerName(Class type) {
     Linkage linked = Linkage.cells.get(2);
     if (linked == null) {
       try {
@@ -568,18 +566,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (String) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return (String) ((CallSite) linked.get()).getTarget().invokeExact(type);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType classToStringType() {
-    Class<?>[] parameters = {Class.class};
-    return MethodType.methodType(String.class, parameters);
+    return MethodType.methodType(String.class, Class.class);
   }
 
-  private static void runLater(Runnable p0) {
+  private static void runLater(Runnable task) {
     Linkage linked = Linkage.cells.get(3);
     if (linked == null) {
       try {
@@ -589,18 +586,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      ((CallSite) linked.get()).getTarget().invokeExact(task);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType runnableConsumerType() {
-    Class<?>[] parameters = {Runnable.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, Runnable.class);
   }
 
-  private static void attach(NewFXPreloader p0, Stage p1) {
+  private static void attach(NewFXPreloader preloader, Stage stage) {
     Linkage linked = Linkage.cells.get(4);
     if (linked == null) {
       try {
@@ -610,18 +606,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+      ((CallSite) linked.get()).getTarget().invokeExact(preloader, stage);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType preloaderStageConsumerType() {
-    Class<?>[] parameters = {NewFXPreloader.class, Stage.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, NewFXPreloader.class, Stage.class);
   }
 
-  private static void initStyle(Stage p0, StageStyle p1) {
+  private static void initStyle(Stage stage, StageStyle style) {
     Linkage linked = Linkage.cells.get(5);
     if (linked == null) {
       try {
@@ -631,15 +626,14 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+      ((CallSite) linked.get()).getTarget().invokeExact(stage, style);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType stageStyleConsumerType() {
-    Class<?>[] parameters = {Stage.class, StageStyle.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, Stage.class, StageStyle.class);
   }
 
   private static StageStyle getStyle() {
@@ -659,11 +653,10 @@ public class NewFXPreloader extends Preloader {
   }
 
   private static MethodType stageStyleSupplierType() {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(StageStyle.class, parameters);
+    return MethodType.methodType(StageStyle.class);
   }
 
-  private static void setTitle(Stage p0, String p1) {
+  private static void setTitle(Stage stage, String title) {
     Linkage linked = Linkage.cells.get(7);
     if (linked == null) {
       try {
@@ -673,18 +666,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+      ((CallSite) linked.get()).getTarget().invokeExact(stage, title);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType stageStringConsumerType() {
-    Class<?>[] parameters = {Stage.class, String.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, Stage.class, String.class);
   }
 
-  private static void setScene(Stage p0, Scene p1) {
+  private static void setScene(Stage stage, Scene scene) {
     Linkage linked = Linkage.cells.get(8);
     if (linked == null) {
       try {
@@ -694,18 +686,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+      ((CallSite) linked.get()).getTarget().invokeExact(stage, scene);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType stageSceneConsumerType() {
-    Class<?>[] parameters = {Stage.class, Scene.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, Stage.class, Scene.class);
   }
 
-  private static boolean addToList(ObservableList p0, Object p1) {
+  private static boolean addToList(ObservableList list, Object element) {
     Linkage linked = Linkage.cells.get(9);
     if (linked == null) {
       try {
@@ -715,18 +706,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+      return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(list, element);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType listAddType() {
-    Class<?>[] parameters = {ObservableList.class, Object.class};
-    return MethodType.methodType(boolean.class, parameters);
+    return MethodType.methodType(boolean.class, ObservableList.class, Object.class);
   }
 
-  private static ObservableList getIcons(Stage p0) {
+  private static ObservableList getIcons(Stage stage) {
     Linkage linked = Linkage.cells.get(10);
     if (linked == null) {
       try {
@@ -736,18 +726,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (ObservableList) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return (ObservableList) ((CallSite) linked.get()).getTarget().invokeExact(stage);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType stageToListType() {
-    Class<?>[] parameters = {Stage.class};
-    return MethodType.methodType(ObservableList.class, parameters);
+    return MethodType.methodType(ObservableList.class, Stage.class);
   }
 
-  private static InputStream getResourceStream(Class p0, String p1) {
+  private static InputStream getResourceStream(Class type, String name) {
     Linkage linked = Linkage.cells.get(11);
     if (linked == null) {
       try {
@@ -757,18 +746,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (InputStream) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+      return (InputStream) ((CallSite) linked.get()).getTarget().invokeExact(type, name);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType resourceStreamType() {
-    Class<?>[] parameters = {Class.class, String.class};
-    return MethodType.methodType(InputStream.class, parameters);
+    return MethodType.methodType(InputStream.class, Class.class, String.class);
   }
 
-  private static Class classOf(Object p0) {
+  private static Class classOf(Object object) {
     Linkage linked = Linkage.cells.get(12);
     if (linked == null) {
       try {
@@ -778,18 +766,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return (Class) ((CallSite) linked.get()).getTarget().invokeExact(object);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType objectToClassType() {
-    Class<?>[] parameters = {Object.class};
-    return MethodType.methodType(Class.class, parameters);
+    return MethodType.methodType(Class.class, Object.class);
   }
 
-  private static void show(Stage p0) {
+  private static void show(Stage stage) {
     Linkage linked = Linkage.cells.get(13);
     if (linked == null) {
       try {
@@ -799,18 +786,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      ((CallSite) linked.get()).getTarget().invokeExact(stage);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType stageConsumerType() {
-    Class<?>[] parameters = {Stage.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, Stage.class);
   }
 
-  private static void startThread(Thread p0) {
+  private static void startThread(Thread thread) {
     Linkage linked = Linkage.cells.get(14);
     if (linked == null) {
       try {
@@ -820,15 +806,14 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      ((CallSite) linked.get()).getTarget().invokeExact(thread);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType threadConsumerType() {
-    Class<?>[] parameters = {Thread.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, Thread.class);
   }
 
   private static Runnable createTask() {
@@ -848,11 +833,10 @@ public class NewFXPreloader extends Preloader {
   }
 
   private static MethodType runnableSupplierType() {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(Runnable.class, parameters);
+    return MethodType.methodType(Runnable.class);
   }
 
-  private static StateChangeNotification.Type getType(StateChangeNotification p0) {
+  private static StateChangeNotification.Type getType(StateChangeNotification notification) {
     Linkage linked = Linkage.cells.get(16);
     if (linked == null) {
       try {
@@ -862,15 +846,14 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (StateChangeNotification.Type) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return (StateChangeNotification.Type) ((CallSite) linked.get()).getTarget().invokeExact(notification);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType notificationToTypeType() {
-    Class<?>[] parameters = {StateChangeNotification.class};
-    return MethodType.methodType(StateChangeNotification.Type.class, parameters);
+    return MethodType.methodType(StateChangeNotification.Type.class, StateChangeNotification.class);
   }
 
   private static StateChangeNotification.Type expectedType() {
@@ -890,11 +873,10 @@ public class NewFXPreloader extends Preloader {
   }
 
   private static MethodType typeSupplierType() {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(StateChangeNotification.Type.class, parameters);
+    return MethodType.methodType(StateChangeNotification.Type.class);
   }
 
-  private static void hide(Stage p0) {
+  private static void hide(Stage stage) {
     Linkage linked = Linkage.cells.get(18);
     if (linked == null) {
       try {
@@ -904,13 +886,13 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      ((CallSite) linked.get()).getTarget().invokeExact(stage);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
-  private static Stage getStage(NewFXPreloader p0) {
+  private static Stage getStage(NewFXPreloader preloader) {
     Linkage linked = Linkage.cells.get(19);
     if (linked == null) {
       try {
@@ -920,15 +902,14 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (Stage) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return (Stage) ((CallSite) linked.get()).getTarget().invokeExact(preloader);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType preloaderToStageType() {
-    Class<?>[] parameters = {NewFXPreloader.class};
-    return MethodType.methodType(Stage.class, parameters);
+    return MethodType.methodType(Stage.class, NewFXPreloader.class);
   }
 
   private static PreloaderController currentController() {
@@ -948,11 +929,10 @@ public class NewFXPreloader extends Preloader {
   }
 
   private static MethodType controllerSupplierType() {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(PreloaderController.class, parameters);
+    return MethodType.methodType(PreloaderController.class);
   }
 
-  private static URL getResource(Class p0, String p1) {
+  private static URL getResource(Class type, String name) {
     Linkage linked = Linkage.cells.get(21);
     if (linked == null) {
       try {
@@ -962,18 +942,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (URL) ((CallSite) linked.get()).getTarget().invokeExact(p0, p1);
+      return (URL) ((CallSite) linked.get()).getTarget().invokeExact(type, name);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType resourceUrlType() {
-    Class<?>[] parameters = {Class.class, String.class};
-    return MethodType.methodType(URL.class, parameters);
+    return MethodType.methodType(URL.class, Class.class, String.class);
   }
 
-  private static Class classOfPreloader(Object p0) {
+  private static Class classOfPreloader(Object object) {
     Linkage linked = Linkage.cells.get(22);
     if (linked == null) {
       try {
@@ -983,13 +962,13 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (Class) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return (Class) ((CallSite) linked.get()).getTarget().invokeExact(object);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
-  private static Object loadRoot(FXMLLoader p0) throws IOException {
+  private static Object loadRoot(FXMLLoader loader) throws IOException {
     Linkage linked = Linkage.cells.get(23);
     if (linked == null) {
       try {
@@ -999,18 +978,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return ((CallSite) linked.get()).getTarget().invokeExact(loader);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType loaderToObjectType() {
-    Class<?>[] parameters = {FXMLLoader.class};
-    return MethodType.methodType(Object.class, parameters);
+    return MethodType.methodType(Object.class, FXMLLoader.class);
   }
 
-  private static void setController(PreloaderController p0) {
+  private static void setController(PreloaderController controller) {
     Linkage linked = Linkage.cells.get(24);
     if (linked == null) {
       try {
@@ -1020,18 +998,17 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      ((CallSite) linked.get()).getTarget().invokeExact(controller);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType controllerConsumerType() {
-    Class<?>[] parameters = {PreloaderController.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, PreloaderController.class);
   }
 
-  private static Object loadController(FXMLLoader p0) {
+  private static Object loadController(FXMLLoader loader) {
     Linkage linked = Linkage.cells.get(25);
     if (linked == null) {
       try {
@@ -1041,13 +1018,13 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      return (Object) ((CallSite) linked.get()).getTarget().invokeExact(p0);
+      return ((CallSite) linked.get()).getTarget().invokeExact(loader);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
-  private static void logError(Logger p0, String p1, Object p2) {
+  private static void logError(Logger logger, String message, Object detail) {
     Linkage linked = Linkage.cells.get(26);
     if (linked == null) {
       try {
@@ -1057,15 +1034,14 @@ public class NewFXPreloader extends Preloader {
       }
     }
     try {
-      ((CallSite) linked.get()).getTarget().invokeExact(p0, p1, p2);
+      ((CallSite) linked.get()).getTarget().invokeExact(logger, message, detail);
     } catch (Throwable thrown) {
       throw Linkage.pass(thrown);
     }
   }
 
   private static MethodType logCallType() {
-    Class<?>[] parameters = {Logger.class, String.class, Object.class};
-    return MethodType.methodType(void.class, parameters);
+    return MethodType.methodType(void.class, Logger.class, String.class, Object.class);
   }
 
   private static Logger getLogger() {
@@ -1085,8 +1061,7 @@ public class NewFXPreloader extends Preloader {
   }
 
   private static MethodType loggerSupplierType() {
-    Class<?>[] parameters = {};
-    return MethodType.methodType(Logger.class, parameters);
+    return MethodType.methodType(Logger.class);
   }
 
   private static Logger sharedLogger() {
