@@ -56,7 +56,7 @@ public class CheckConnectionForKFAudio {
     }
 
     public static boolean checkConnect() {
-        logLine(getLogger2(), strings[ints[0]]);
+        logLine(loggerForLine(), strings[ints[0]]);
         int responseCode = ints[0];
         failed: {
             HttpURLConnection connection = null;
@@ -74,10 +74,10 @@ public class CheckConnectionForKFAudio {
                     setReadTimeout(connection, ints[6]);
                     connect(connection);
                     responseCode = getResponseCode(connection);
-                    logValue(getLogger3(), boxInt(responseCode));
+                    logValue(loggerForValue(), boxInt(responseCode));
                     disconnect(connection);
                 } catch (Exception e) {
-                    logError(getLogger4(), e);
+                    logError(loggerForError(), e);
                     if (connection != null) {
                         disconnect(connection);
                     }
@@ -85,13 +85,13 @@ public class CheckConnectionForKFAudio {
                 }
             } catch (Throwable e) {
                 // any other failure is swallowed and the last known response code decides
-                logWarning(getLogger5(), strings[ints[11]]);
+                logWarning(loggerForWarning(), strings[ints[11]]);
                 return isGreaterOrEqual(responseCode, ints[8]) && isLessOrEqual(responseCode, ints[9]);
             }
-            logSuccess(getLogger6(), strings[ints[7]]);
+            logSuccess(loggerForSuccess(), strings[ints[7]]);
             return isGreaterOrEqual(responseCode, ints[8]) && isLessOrEqual(responseCode, ints[9]);
         }
-        logFailure(getLogger7(), strings[ints[10]]);
+        logFailure(loggerForFailure(), strings[ints[10]]);
         return isGreaterOrEqual(responseCode, ints[8]) && isLessOrEqual(responseCode, ints[9]);
     }
 
@@ -155,7 +155,7 @@ public class CheckConnectionForKFAudio {
         methodNames[ints[23]] = strings[ints[32]];
         methodNames[ints[5]] = strings[ints[33]];
         classes = new Class[ints[1]];
-        classes[ints[0]] = br.com.galvaza.util.Logger.class;
+        classes[ints[0]] = Logger.class;
     }
 
     private static void initInts() {
@@ -279,28 +279,28 @@ public class CheckConnectionForKFAudio {
     // kind field selects virtual/static method or instance/static getter/setter.
     private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
         try {
-            String[] owner = methodNames[Integer.parseInt(name)].split(strings[ints[12]]);
-            Class<?> targetClass = Class.forName(owner[ints[0]]);
-            String targetName = owner[ints[1]];
+            String[] parts = methodNames[Integer.parseInt(name)].split(strings[ints[12]]);
+            Class<?> owner = Class.forName(parts[ints[0]]);
+            String memberName = parts[ints[1]];
             MethodHandle handle = null;
-            int length = owner[ints[3]].length();
-            if (isLessOrEqual(length, ints[2])) {
-                MethodType mt = MethodType.fromMethodDescriptorString(owner[ints[2]], CheckConnectionForKFAudio.class.getClassLoader());
-                if (isEqual(length, ints[2])) {
-                    handle = lookup.findVirtual(targetClass, targetName, mt);
+            int kind = parts[ints[3]].length();
+            if (isLessOrEqual(kind, ints[2])) {
+                MethodType methodType = MethodType.fromMethodDescriptorString(parts[ints[2]], CheckConnectionForKFAudio.class.getClassLoader());
+                if (isEqual(kind, ints[2])) {
+                    handle = lookup.findVirtual(owner, memberName, methodType);
                 } else {
-                    handle = lookup.findStatic(targetClass, targetName, mt);
+                    handle = lookup.findStatic(owner, memberName, methodType);
                 }
             } else {
-                Class<?> clazz = classes[Integer.parseInt(owner[ints[2]])];
-                if (isEqual(length, ints[3])) {
-                    handle = lookup.findGetter(targetClass, targetName, clazz);
-                } else if (isEqual(length, ints[4])) {
-                    handle = lookup.findStaticGetter(targetClass, targetName, clazz);
-                } else if (isEqual(length, ints[5])) {
-                    handle = lookup.findSetter(targetClass, targetName, clazz);
+                Class<?> fieldType = classes[Integer.parseInt(parts[ints[2]])];
+                if (isEqual(kind, ints[3])) {
+                    handle = lookup.findGetter(owner, memberName, fieldType);
+                } else if (isEqual(kind, ints[4])) {
+                    handle = lookup.findStaticGetter(owner, memberName, fieldType);
+                } else if (isEqual(kind, ints[5])) {
+                    handle = lookup.findSetter(owner, memberName, fieldType);
                 } else {
-                    handle = lookup.findStaticSetter(targetClass, targetName, clazz);
+                    handle = lookup.findStaticSetter(owner, memberName, fieldType);
                 }
             }
             return new ConstantCallSite(handle);
@@ -318,7 +318,7 @@ public class CheckConnectionForKFAudio {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
-                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type1()), null);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", loggerConsumerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(0, null, error);
             }
@@ -344,20 +344,18 @@ public class CheckConnectionForKFAudio {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
-        return MethodType.methodType(CallSite.class, parameters);
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
-    private static MethodType type1() {
-        Class<?>[] parameters = {Logger.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType loggerConsumerType() {
+        return MethodType.methodType(void.class, Logger.class);
     }
 
     private static Logger getLogger(String name) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
-                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type2()), null);
+                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToLoggerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(2, null, error);
             }
@@ -368,16 +366,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type2() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(Logger.class, parameters);
+    private static MethodType stringToLoggerType() {
+        return MethodType.methodType(Logger.class, String.class);
     }
 
     private static String classNameOf(Class klass) {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
-                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type3()), null);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", classToStringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(3, null, error);
             }
@@ -388,16 +385,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type3() {
-        Class<?>[] parameters = {Class.class};
-        return MethodType.methodType(String.class, parameters);
+    private static MethodType classToStringType() {
+        return MethodType.methodType(String.class, Class.class);
     }
 
     private static void logLine(Logger logger, String line) {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
-                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type4()), null);
+                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", logLineType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(4, null, error);
             }
@@ -408,16 +404,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type4() {
-        Class<?>[] parameters = {Logger.class, String.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType logLineType() {
+        return MethodType.methodType(void.class, Logger.class, String.class);
     }
 
-    private static Logger getLogger2() {
+    private static Logger loggerForLine() {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
-                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type5()), null);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(5, null, error);
             }
@@ -428,16 +423,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type5() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(Logger.class, parameters);
+    private static MethodType loggerSupplierType() {
+        return MethodType.methodType(Logger.class);
     }
 
     private static SSLContext sslContextFor(String algorithm) {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
-                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type6()), null);
+                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", sslContextType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(6, null, error);
             }
@@ -448,36 +442,34 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type6() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(SSLContext.class, parameters);
+    private static MethodType sslContextType() {
+        return MethodType.methodType(SSLContext.class, String.class);
     }
 
-    private static void initSsl(SSLContext context, KeyManager[] arg2, TrustManager[] arg3, SecureRandom rnd) {
+    private static void initSsl(SSLContext context, KeyManager[] keyManagers, TrustManager[] trustManagers, SecureRandom random) {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
-                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type7()), null);
+                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", sslInitType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(7, null, error);
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(context, arg2, arg3, rnd);
+            ((CallSite) linked.get()).getTarget().invokeExact(context, keyManagers, trustManagers, random);
         }
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type7() {
-        Class<?>[] parameters = {SSLContext.class, KeyManager[].class, TrustManager[].class, SecureRandom.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType sslInitType() {
+        return MethodType.methodType(void.class, SSLContext.class, KeyManager[].class, TrustManager[].class, SecureRandom.class);
     }
 
     private static void setSocketFactory(SSLSocketFactory factory) {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
-                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type8()), null);
+                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", socketFactoryConsumerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(8, null, error);
             }
@@ -488,16 +480,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type8() {
-        Class<?>[] parameters = {SSLSocketFactory.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType socketFactoryConsumerType() {
+        return MethodType.methodType(void.class, SSLSocketFactory.class);
     }
 
     private static SSLSocketFactory getSocketFactory(SSLContext context) {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
-                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type9()), null);
+                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", socketFactoryType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(9, null, error);
             }
@@ -508,16 +499,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type9() {
-        Class<?>[] parameters = {SSLContext.class};
-        return MethodType.methodType(SSLSocketFactory.class, parameters);
+    private static MethodType socketFactoryType() {
+        return MethodType.methodType(SSLSocketFactory.class, SSLContext.class);
     }
 
     private static URLConnection openConnection(URL url) {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
-                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type10()), null);
+                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", openConnectionType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(10, null, error);
             }
@@ -528,16 +518,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type10() {
-        Class<?>[] parameters = {URL.class};
-        return MethodType.methodType(URLConnection.class, parameters);
+    private static MethodType openConnectionType() {
+        return MethodType.methodType(URLConnection.class, URL.class);
     }
 
     private static void setRequestMethod(HttpURLConnection connection, String method) {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null) {
             try {
-                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type11()), null);
+                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", connectionStringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(11, null, error);
             }
@@ -548,16 +537,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type11() {
-        Class<?>[] parameters = {HttpURLConnection.class, String.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType connectionStringType() {
+        return MethodType.methodType(void.class, HttpURLConnection.class, String.class);
     }
 
     private static void setRequestProperty(HttpURLConnection connection, String key, String value) {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
-                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type12()), null);
+                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", requestPropertyType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(12, null, error);
             }
@@ -568,16 +556,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type12() {
-        Class<?>[] parameters = {HttpURLConnection.class, String.class, String.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType requestPropertyType() {
+        return MethodType.methodType(void.class, HttpURLConnection.class, String.class, String.class);
     }
 
     private static void setConnectTimeout(HttpURLConnection connection, int size) {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
-                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type13()), null);
+                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", timeoutType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(13, null, error);
             }
@@ -588,16 +575,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type13() {
-        Class<?>[] parameters = {HttpURLConnection.class, int.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType timeoutType() {
+        return MethodType.methodType(void.class, HttpURLConnection.class, int.class);
     }
 
     private static void setReadTimeout(HttpURLConnection connection, int size) {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
-                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type13()), null);
+                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", timeoutType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(14, null, error);
             }
@@ -612,7 +598,7 @@ public class CheckConnectionForKFAudio {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null) {
             try {
-                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type14()), null);
+                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", connectionConsumerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(15, null, error);
             }
@@ -623,16 +609,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type14() {
-        Class<?>[] parameters = {HttpURLConnection.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType connectionConsumerType() {
+        return MethodType.methodType(void.class, HttpURLConnection.class);
     }
 
     private static int getResponseCode(HttpURLConnection connection) {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
-                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type15()), null);
+                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", responseCodeType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(16, null, error);
             }
@@ -643,16 +628,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type15() {
-        Class<?>[] parameters = {HttpURLConnection.class};
-        return MethodType.methodType(int.class, parameters);
+    private static MethodType responseCodeType() {
+        return MethodType.methodType(int.class, HttpURLConnection.class);
     }
 
     private static void logValue(Logger logger, Object value) {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
             try {
-                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type16()), null);
+                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", logObjectType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(17, null, error);
             }
@@ -663,16 +647,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type16() {
-        Class<?>[] parameters = {Logger.class, Object.class};
-        return MethodType.methodType(void.class, parameters);
+    private static MethodType logObjectType() {
+        return MethodType.methodType(void.class, Logger.class, Object.class);
     }
 
-    private static Logger getLogger3() {
+    private static Logger loggerForValue() {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
             try {
-                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type5()), null);
+                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(18, null, error);
             }
@@ -687,7 +670,7 @@ public class CheckConnectionForKFAudio {
         Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
             try {
-                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type17()), null);
+                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", boxIntType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(19, null, error);
             }
@@ -698,16 +681,15 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static MethodType type17() {
-        Class<?>[] parameters = {int.class};
-        return MethodType.methodType(Integer.class, parameters);
+    private static MethodType boxIntType() {
+        return MethodType.methodType(Integer.class, int.class);
     }
 
     private static void disconnect(HttpURLConnection connection) {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
-                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type14()), null);
+                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", connectionConsumerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(20, null, error);
             }
@@ -722,7 +704,7 @@ public class CheckConnectionForKFAudio {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
-                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type16()), null);
+                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", logObjectType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(21, null, error);
             }
@@ -733,11 +715,11 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static Logger getLogger4() {
+    private static Logger loggerForError() {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
-                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type5()), null);
+                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(22, null, error);
             }
@@ -752,7 +734,7 @@ public class CheckConnectionForKFAudio {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
-                linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type4()), null);
+                linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", logLineType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(23, null, error);
             }
@@ -763,11 +745,11 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static Logger getLogger5() {
+    private static Logger loggerForWarning() {
         Linkage linked = Linkage.cells.get(24);
         if (linked == null) {
             try {
-                linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type5()), null);
+                linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(24, null, error);
             }
@@ -782,7 +764,7 @@ public class CheckConnectionForKFAudio {
         Linkage linked = Linkage.cells.get(25);
         if (linked == null) {
             try {
-                linked = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type4()), null);
+                linked = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", logLineType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(25, null, error);
             }
@@ -793,11 +775,11 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static Logger getLogger6() {
+    private static Logger loggerForSuccess() {
         Linkage linked = Linkage.cells.get(26);
         if (linked == null) {
             try {
-                linked = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type5()), null);
+                linked = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(26, null, error);
             }
@@ -812,7 +794,7 @@ public class CheckConnectionForKFAudio {
         Linkage linked = Linkage.cells.get(27);
         if (linked == null) {
             try {
-                linked = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type4()), null);
+                linked = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", logLineType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(27, null, error);
             }
@@ -823,11 +805,11 @@ public class CheckConnectionForKFAudio {
         catch(Throwable e) { throw Linkage.pass(e); }
     }
 
-    private static Logger getLogger7() {
+    private static Logger loggerForFailure() {
         Linkage linked = Linkage.cells.get(28);
         if (linked == null) {
             try {
-                linked = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", type5()), null);
+                linked = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(28, null, error);
             }
@@ -845,7 +827,7 @@ public class CheckConnectionForKFAudio {
             this.value = value;
             this.error = error;
         }
-        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray(29);
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(29);
         static Linkage keep(int cell, Object value, LinkageError error) {
             cells.compareAndSet(cell, null, new Linkage(value, error));
             return cells.get(cell);

@@ -190,10 +190,6 @@ public class CheckUpdate extends TimerTask {
 
     private byte[] createChecksum(String filename) {
         try {
-            // O MessageDigest é obtido por call site; isto mantém válido o catch abaixo
-            if (false) {
-                throw (NoSuchAlgorithmException) null;
-            }
             InputStream fis = new FileInputStream(filename);
             Throwable primary = null;
             byte[] digest;
@@ -344,59 +340,58 @@ public class CheckUpdate extends TimerTask {
         final MethodType type
     ) throws NoSuchMethodException, IllegalAccessException {
         try {
-            String[] mn = classNames[Integer.parseInt(name)].split(strings[13]);
-            String className = mn[0];
-            Class<?> classObject = Class.forName(className);
-            String methodOrFieldName = mn[1];
+            String[] parts = classNames[Integer.parseInt(name)].split(strings[13]);
+            Class<?> owner = Class.forName(parts[0]);
+            String memberName = parts[1];
 
-            MethodHandle mh = null;
-            int kind = mn[3].length();
-            String typeOrFieldType = mn[2];
+            MethodHandle handle = null;
+            int kind = parts[3].length();
+            String typeOrFieldType = parts[2];
             if (lessOrEqual(kind, 2)) {
                 MethodType methodType = MethodType.fromMethodDescriptorString(typeOrFieldType, CheckUpdate.class.getClassLoader());
                 if (equal(kind, 2)) {
-                    mh = caller.findVirtual(classObject, methodOrFieldName, methodType);
+                    handle = caller.findVirtual(owner, memberName, methodType);
                 } else {
-                    mh = caller.findStatic(classObject, methodOrFieldName, methodType);
+                    handle = caller.findStatic(owner, memberName, methodType);
                 }
             } else {
                 Class fieldType = classes[Integer.parseInt(typeOrFieldType)];
                 if (equal(kind, 3)) {
-                    mh = caller.findGetter(classObject, methodOrFieldName, fieldType);
+                    handle = caller.findGetter(owner, memberName, fieldType);
                 } else if (equal(kind, 4)) {
-                    mh = caller.findStaticGetter(classObject, methodOrFieldName, fieldType);
+                    handle = caller.findStaticGetter(owner, memberName, fieldType);
                 } else if (equal(kind, 5)) {
-                    mh = caller.findSetter(classObject, methodOrFieldName, fieldType);
+                    handle = caller.findSetter(owner, memberName, fieldType);
                 } else {
-                    mh = caller.findStaticSetter(classObject, methodOrFieldName, fieldType);
+                    handle = caller.findStaticSetter(owner, memberName, fieldType);
                 }
             }
 
-            return new ConstantCallSite(mh);
+            return new ConstantCallSite(handle);
         } catch(Exception e) {
             e.printStackTrace();
             return null;
         }
     }
     // -----------------------------------------------------------------------------------------------------------------
-    private static boolean equal(int int0, int int1) {
-        return int0 == int1;
+    private static boolean equal(int left, int right) {
+        return left == right;
     }
 
-    private static boolean notEqual(int int0, int int1) {
-        return int0 != int1;
+    private static boolean notEqual(int left, int right) {
+        return left != right;
     }
 
-    private static boolean less(int int0, int int1) {
-        return int0 < int1;
+    private static boolean less(int left, int right) {
+        return left < right;
     }
 
-    private static boolean lessOrEqual(int int0, int int1) {
-        return int0 <= int1;
+    private static boolean lessOrEqual(int left, int right) {
+        return left <= right;
     }
 
-    private static boolean isPositive(int int0) {
-        return int0 > 0;
+    private static boolean isPositive(int value) {
+        return value > 0;
     }
 
     private static boolean isNotNull(Object obj) {
@@ -404,7 +399,7 @@ public class CheckUpdate extends TimerTask {
     }
 
     // -----------------------------------------------------------------------------------------------------------------
-    private static Logger loggerFor(String param0String) {
+    private static Logger loggerFor(String text) {
         Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
             try {
@@ -416,7 +411,7 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (Logger) ((CallSite) linkage.get()).getTarget().invokeExact(param0String);
+            return (Logger) ((CallSite) linkage.get()).getTarget().invokeExact(text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -438,7 +433,7 @@ public class CheckUpdate extends TimerTask {
         return (MethodHandle) linkage.get();
     }
 
-    private static String className(Class param0Class) {
+    private static String className(Class type) {
         Linkage linkage = Linkage.cells.get(2);
         if (linkage == null) {
             try {
@@ -450,13 +445,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0Class);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(type);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static MessageDigest getDigest(String param0String) {
+    private static MessageDigest getDigest(String text) throws NoSuchAlgorithmException {
         Linkage linkage = Linkage.cells.get(3);
         if (linkage == null) {
             try {
@@ -468,13 +463,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (MessageDigest) ((CallSite) linkage.get()).getTarget().invokeExact(param0String);
+            return (MessageDigest) ((CallSite) linkage.get()).getTarget().invokeExact(text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static int readInto(InputStream param0InputStream, byte[] param0ArrayofByte) {
+    private static int readInto(InputStream input, byte[] buffer) {
         Linkage linkage = Linkage.cells.get(4);
         if (linkage == null) {
             try {
@@ -486,16 +481,16 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (int) ((CallSite) linkage.get()).getTarget().invokeExact(param0InputStream,
-                    param0ArrayofByte);
+            return (int) ((CallSite) linkage.get()).getTarget().invokeExact(input,
+                    buffer);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void digestUpdate(MessageDigest param0MessageDigest,
-                                     byte[] param0ArrayofByte, int param0Int1,
-                                     int param0Int2) {
+    private static void digestUpdate(MessageDigest digest,
+                                     byte[] buffer, int value,
+                                     int radix) {
         Linkage linkage = Linkage.cells.get(5);
         if (linkage == null) {
             try {
@@ -507,14 +502,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0MessageDigest, param0ArrayofByte, param0Int1,
-                    param0Int2);
+            ((CallSite) linkage.get()).getTarget().invokeExact(digest, buffer, value,
+                    radix);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void closeInput(InputStream param0InputStream) {
+    private static void closeInput(InputStream input) {
         Linkage linkage = Linkage.cells.get(6);
         if (linkage == null) {
             try {
@@ -526,13 +521,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0InputStream);
+            ((CallSite) linkage.get()).getTarget().invokeExact(input);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static byte[] digestBytes(MessageDigest param0MessageDigest) {
+    private static byte[] digestBytes(MessageDigest digest) {
         Linkage linkage = Linkage.cells.get(7);
         if (linkage == null) {
             try {
@@ -544,13 +539,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (byte[]) ((CallSite) linkage.get()).getTarget().invokeExact(param0MessageDigest);
+            return (byte[]) ((CallSite) linkage.get()).getTarget().invokeExact(digest);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void closeInputAgain(InputStream param0InputStream) {
+    private static void closeInputAgain(InputStream input) {
         Linkage linkage = Linkage.cells.get(8);
         if (linkage == null) {
             try {
@@ -562,14 +557,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0InputStream);
+            ((CallSite) linkage.get()).getTarget().invokeExact(input);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void addSuppressed(Throwable param0Throwable1,
-                                      Throwable param0Throwable2) {
+    private static void addSuppressed(Throwable primary,
+                                      Throwable suppressed) {
         Linkage linkage = Linkage.cells.get(9);
         if (linkage == null) {
             try {
@@ -581,13 +576,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0Throwable1, param0Throwable2);
+            ((CallSite) linkage.get()).getTarget().invokeExact(primary, suppressed);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void closeInputOnFailure(InputStream param0InputStream) {
+    private static void closeInputOnFailure(InputStream input) {
         Linkage linkage = Linkage.cells.get(10);
         if (linkage == null) {
             try {
@@ -599,13 +594,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0InputStream);
+            ((CallSite) linkage.get()).getTarget().invokeExact(input);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void closeInputAfterFailure(InputStream param0InputStream) {
+    private static void closeInputAfterFailure(InputStream input) {
         Linkage linkage = Linkage.cells.get(11);
         if (linkage == null) {
             try {
@@ -617,14 +612,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0InputStream);
+            ((CallSite) linkage.get()).getTarget().invokeExact(input);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void addSuppressedAfter(Throwable param0Throwable1,
-                                           Throwable param0Throwable2) {
+    private static void addSuppressedAfter(Throwable primary,
+                                           Throwable suppressed) {
         Linkage linkage = Linkage.cells.get(12);
         if (linkage == null) {
             try {
@@ -636,13 +631,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0Throwable1, param0Throwable2);
+            ((CallSite) linkage.get()).getTarget().invokeExact(primary, suppressed);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void closeInputFinally(InputStream param0InputStream) {
+    private static void closeInputFinally(InputStream input) {
         Linkage linkage = Linkage.cells.get(13);
         if (linkage == null) {
             try {
@@ -654,14 +649,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0InputStream);
+            ((CallSite) linkage.get()).getTarget().invokeExact(input);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void logError(Logger param0Logger, String param0String,
-                                 Object param0Object) {
+    private static void logError(Logger logger, String text,
+                                 Object value) {
         Linkage linkage = Linkage.cells.get(14);
         if (linkage == null) {
             try {
@@ -673,8 +668,8 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0Logger, param0String,
-                    param0Object);
+            ((CallSite) linkage.get()).getTarget().invokeExact(logger, text,
+                    value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -698,7 +693,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static String toStr(StringBuilder param0StringBuilder) {
+    private static String toStr(StringBuilder builder) {
         Linkage linkage = Linkage.cells.get(16);
         if (linkage == null) {
             try {
@@ -710,14 +705,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(builder);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder append(StringBuilder param0StringBuilder,
-                                        String param0String) {
+    private static StringBuilder append(StringBuilder builder,
+                                        String text) {
         Linkage linkage = Linkage.cells.get(17);
         if (linkage == null) {
             try {
@@ -729,15 +724,15 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder,
-                    param0String);
+            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(builder,
+                    text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendAgain(StringBuilder param0StringBuilder,
-                                             String param0String) {
+    private static StringBuilder appendAgain(StringBuilder builder,
+                                             String text) {
         Linkage linkage = Linkage.cells.get(18);
         if (linkage == null) {
             try {
@@ -749,14 +744,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder,
-                    param0String);
+            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(builder,
+                    text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static String substring(String param0String, int param0Int) {
+    private static String substring(String text, int value) {
         Linkage linkage = Linkage.cells.get(19);
         if (linkage == null) {
             try {
@@ -768,14 +763,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0String,
-                    param0Int);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(text,
+                    value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static String radixString(int param0Int1, int param0Int2) {
+    private static String radixString(int value, int radix) {
         Linkage linkage = Linkage.cells.get(20);
         if (linkage == null) {
             try {
@@ -787,15 +782,15 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0Int1,
-                    param0Int2);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(value,
+                    radix);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void logErrorAgain(Logger param0Logger, String param0String,
-                                      Object param0Object) {
+    private static void logErrorAgain(Logger logger, String text,
+                                      Object value) {
         Linkage linkage = Linkage.cells.get(21);
         if (linkage == null) {
             try {
@@ -807,8 +802,8 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0Logger, param0String,
-                    param0Object);
+            ((CallSite) linkage.get()).getTarget().invokeExact(logger, text,
+                    value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -851,7 +846,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static boolean mkdirs(File param0File) {
+    private static boolean mkdirs(File file) {
         Linkage linkage = Linkage.cells.get(24);
         if (linkage == null) {
             try {
@@ -863,13 +858,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(param0File);
+            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(file);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static AppVersao findAppVersion(AppVersaoDAO param0AppVersaoDAO) {
+    private static AppVersao findAppVersion(AppVersaoDAO dao) {
         Linkage linkage = Linkage.cells.get(25);
         if (linkage == null) {
             try {
@@ -881,13 +876,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (AppVersao) ((CallSite) linkage.get()).getTarget().invokeExact(param0AppVersaoDAO);
+            return (AppVersao) ((CallSite) linkage.get()).getTarget().invokeExact(dao);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static AppVersaoDAO getDao(CheckUpdate param0CheckUpdate) {
+    private static AppVersaoDAO getDao(CheckUpdate checkUpdate) {
         Linkage linkage = Linkage.cells.get(26);
         if (linkage == null) {
             try {
@@ -900,13 +895,13 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return
-                    (AppVersaoDAO) ((CallSite) linkage.get()).getTarget().invokeExact(param0CheckUpdate);
+                    (AppVersaoDAO) ((CallSite) linkage.get()).getTarget().invokeExact(checkUpdate);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static boolean equalsValue(String param0String, Object param0Object) {
+    private static boolean equalsValue(String text, Object value) {
         Linkage linkage = Linkage.cells.get(27);
         if (linkage == null) {
             try {
@@ -918,14 +913,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(param0String,
-                    param0Object);
+            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(text,
+                    value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static String getVersionName(AppVersao param0AppVersao) {
+    private static String getVersionName(AppVersao appVersao) {
         Linkage linkage = Linkage.cells.get(28);
         if (linkage == null) {
             try {
@@ -937,13 +932,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0AppVersao);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(appVersao);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static int getVersionCode(AppVersao param0AppVersao) {
+    private static int getVersionCode(AppVersao appVersao) {
         Linkage linkage = Linkage.cells.get(29);
         if (linkage == null) {
             try {
@@ -955,7 +950,7 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (int) ((CallSite) linkage.get()).getTarget().invokeExact(param0AppVersao);
+            return (int) ((CallSite) linkage.get()).getTarget().invokeExact(appVersao);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -979,7 +974,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static boolean exists(File param0File) {
+    private static boolean exists(File file) {
         Linkage linkage = Linkage.cells.get(31);
         if (linkage == null) {
             try {
@@ -991,14 +986,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(param0File);
+            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(file);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static boolean equalsValueAgain(String param0String,
-                                            Object param0Object) {
+    private static boolean equalsValueAgain(String text,
+                                            Object value) {
         Linkage linkage = Linkage.cells.get(32);
         if (linkage == null) {
             try {
@@ -1010,14 +1005,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(param0String,
-                    param0Object);
+            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(text,
+                    value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static String getChecksum(AppVersao param0AppVersao) {
+    private static String getChecksum(AppVersao appVersao) {
         Linkage linkage = Linkage.cells.get(33);
         if (linkage == null) {
             try {
@@ -1029,7 +1024,7 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0AppVersao);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(appVersao);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1053,7 +1048,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static void showUpdateAvailable(HomeController param0HomeController) {
+    private static void showUpdateAvailable(HomeController homeController) {
         Linkage linkage = Linkage.cells.get(35);
         if (linkage == null) {
             try {
@@ -1065,13 +1060,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HomeController);
+            ((CallSite) linkage.get()).getTarget().invokeExact(homeController);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static HomeController getController(CheckUpdate param0CheckUpdate) {
+    private static HomeController getController(CheckUpdate checkUpdate) {
         Linkage linkage = Linkage.cells.get(36);
         if (linkage == null) {
             try {
@@ -1084,14 +1079,14 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return
-                    (HomeController) ((CallSite) linkage.get()).getTarget().invokeExact(param0CheckUpdate);
+                    (HomeController) ((CallSite) linkage.get()).getTarget().invokeExact(checkUpdate);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void setMessage(HomeController param0HomeController,
-                                   String param0String) {
+    private static void setMessage(HomeController homeController,
+                                   String text) {
         Linkage linkage = Linkage.cells.get(37);
         if (linkage == null) {
             try {
@@ -1103,14 +1098,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HomeController,
-                    param0String);
+            ((CallSite) linkage.get()).getTarget().invokeExact(homeController,
+                    text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static HomeController getControllerAgain(CheckUpdate param0CheckUpdate) {
+    private static HomeController getControllerAgain(CheckUpdate checkUpdate) {
         Linkage linkage = Linkage.cells.get(38);
         if (linkage == null) {
             try {
@@ -1123,7 +1118,7 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return
-                    (HomeController) ((CallSite) linkage.get()).getTarget().invokeExact(param0CheckUpdate);
+                    (HomeController) ((CallSite) linkage.get()).getTarget().invokeExact(checkUpdate);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1147,7 +1142,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static String getDownloadUrl(AppVersao param0AppVersao) {
+    private static String getDownloadUrl(AppVersao appVersao) {
         Linkage linkage = Linkage.cells.get(40);
         if (linkage == null) {
             try {
@@ -1159,13 +1154,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0AppVersao);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(appVersao);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static String getDownloadUrlAgain(AppVersao param0AppVersao) {
+    private static String getDownloadUrlAgain(AppVersao appVersao) {
         Linkage linkage = Linkage.cells.get(41);
         if (linkage == null) {
             try {
@@ -1177,13 +1172,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0AppVersao);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(appVersao);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void showUpToDate(HomeController param0HomeController) {
+    private static void showUpToDate(HomeController homeController) {
         Linkage linkage = Linkage.cells.get(42);
         if (linkage == null) {
             try {
@@ -1195,13 +1190,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HomeController);
+            ((CallSite) linkage.get()).getTarget().invokeExact(homeController);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static HomeController getControllerThird(CheckUpdate param0CheckUpdate) {
+    private static HomeController getControllerThird(CheckUpdate checkUpdate) {
         Linkage linkage = Linkage.cells.get(43);
         if (linkage == null) {
             try {
@@ -1214,14 +1209,14 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return
-                    (HomeController) ((CallSite) linkage.get()).getTarget().invokeExact(param0CheckUpdate);
+                    (HomeController) ((CallSite) linkage.get()).getTarget().invokeExact(checkUpdate);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void setMessageAgain(HomeController param0HomeController,
-                                        String param0String) {
+    private static void setMessageAgain(HomeController homeController,
+                                        String text) {
         Linkage linkage = Linkage.cells.get(44);
         if (linkage == null) {
             try {
@@ -1233,14 +1228,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HomeController,
-                    param0String);
+            ((CallSite) linkage.get()).getTarget().invokeExact(homeController,
+                    text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static HomeController getControllerFourth(CheckUpdate param0CheckUpdate) {
+    private static HomeController getControllerFourth(CheckUpdate checkUpdate) {
         Linkage linkage = Linkage.cells.get(45);
         if (linkage == null) {
             try {
@@ -1253,7 +1248,7 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return
-                    (HomeController) ((CallSite) linkage.get()).getTarget().invokeExact(param0CheckUpdate);
+                    (HomeController) ((CallSite) linkage.get()).getTarget().invokeExact(checkUpdate);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1295,7 +1290,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static boolean existsAgain(File param0File) {
+    private static boolean existsAgain(File file) {
         Linkage linkage = Linkage.cells.get(48);
         if (linkage == null) {
             try {
@@ -1307,13 +1302,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(param0File);
+            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(file);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static boolean deleteFile(String param0String) {
+    private static boolean deleteFile(String text) {
         Linkage linkage = Linkage.cells.get(49);
         if (linkage == null) {
             try {
@@ -1325,7 +1320,7 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(param0String);
+            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1349,8 +1344,8 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static void setAppVersionDao(CheckUpdate param0CheckUpdate,
-                                         AppVersaoDAO param0AppVersaoDAO) {
+    private static void setAppVersionDao(CheckUpdate checkUpdate,
+                                         AppVersaoDAO dao) {
         Linkage linkage = Linkage.cells.get(51);
         if (linkage == null) {
             try {
@@ -1362,8 +1357,8 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0CheckUpdate,
-                    param0AppVersaoDAO);
+            ((CallSite) linkage.get()).getTarget().invokeExact(checkUpdate,
+                    dao);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1387,7 +1382,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static boolean existsThird(File param0File) {
+    private static boolean existsThird(File file) {
         Linkage linkage = Linkage.cells.get(53);
         if (linkage == null) {
             try {
@@ -1399,13 +1394,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(param0File);
+            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(file);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static boolean deleteFileAgain(String param0String) {
+    private static boolean deleteFileAgain(String text) {
         Linkage linkage = Linkage.cells.get(54);
         if (linkage == null) {
             try {
@@ -1417,7 +1412,7 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(param0String);
+            return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1441,7 +1436,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static URLConnection openConnection(URL param0URL) {
+    private static URLConnection openConnection(URL url) {
         Linkage linkage = Linkage.cells.get(56);
         if (linkage == null) {
             try {
@@ -1454,15 +1449,15 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return
-                    (URLConnection) ((CallSite) linkage.get()).getTarget().invokeExact(param0URL);
+                    (URLConnection) ((CallSite) linkage.get()).getTarget().invokeExact(url);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void setRequestProperty(HttpURLConnection param0HttpURLConnection,
-                                           String param0String1,
-                                           String param0String2) {
+    private static void setRequestProperty(HttpURLConnection connection,
+                                           String key,
+                                           String value) {
         Linkage linkage = Linkage.cells.get(57);
         if (linkage == null) {
             try {
@@ -1474,15 +1469,15 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HttpURLConnection, param0String1,
-                    param0String2);
+            ((CallSite) linkage.get()).getTarget().invokeExact(connection, key,
+                    value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
     private static void setConnectTimeout(
-            HttpURLConnection param0HttpURLConnection, int param0Int
+            HttpURLConnection connection, int value
     ) {
         Linkage linkage = Linkage.cells.get(58);
         if (linkage == null) {
@@ -1495,14 +1490,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HttpURLConnection, param0Int);
+            ((CallSite) linkage.get()).getTarget().invokeExact(connection, value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
     private static void setReadTimeout(
-            HttpURLConnection param0HttpURLConnection, int param0Int
+            HttpURLConnection connection, int value
     ) {
         Linkage linkage = Linkage.cells.get(59);
         if (linkage == null) {
@@ -1515,13 +1510,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HttpURLConnection, param0Int);
+            ((CallSite) linkage.get()).getTarget().invokeExact(connection, value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static int responseCode(HttpURLConnection param0HttpURLConnection) {
+    private static int responseCode(HttpURLConnection connection) {
         Linkage linkage = Linkage.cells.get(60);
         if (linkage == null) {
             try {
@@ -1536,13 +1531,13 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return
-                    (int) ((CallSite) linkage.get()).getTarget().invokeExact(param0HttpURLConnection);
+                    (int) ((CallSite) linkage.get()).getTarget().invokeExact(connection);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void logWarn(Logger param0Logger, Object param0Object) {
+    private static void logWarn(Logger logger, Object value) {
         Linkage linkage = Linkage.cells.get(61);
         if (linkage == null) {
             try {
@@ -1554,7 +1549,7 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0Logger, param0Object);
+            ((CallSite) linkage.get()).getTarget().invokeExact(logger, value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1578,7 +1573,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static String toStrAgain(StringBuilder param0StringBuilder) {
+    private static String toStrAgain(StringBuilder builder) {
         Linkage linkage = Linkage.cells.get(63);
         if (linkage == null) {
             try {
@@ -1590,14 +1585,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(builder);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendInt(StringBuilder param0StringBuilder,
-                                           int param0Int) {
+    private static StringBuilder appendInt(StringBuilder builder,
+                                           int value) {
         Linkage linkage = Linkage.cells.get(64);
         if (linkage == null) {
             try {
@@ -1609,15 +1604,15 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder,
-                    param0Int);
+            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(builder,
+                    value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendFifth(StringBuilder param0StringBuilder,
-                                             String param0String) {
+    private static StringBuilder appendFifth(StringBuilder builder,
+                                             String text) {
         Linkage linkage = Linkage.cells.get(65);
         if (linkage == null) {
             try {
@@ -1629,14 +1624,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder,
-                    param0String);
+            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(builder,
+                    text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void disconnect(HttpURLConnection param0HttpURLConnection) {
+    private static void disconnect(HttpURLConnection connection) {
         Linkage linkage = Linkage.cells.get(66);
         if (linkage == null) {
             try {
@@ -1648,13 +1643,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HttpURLConnection);
+            ((CallSite) linkage.get()).getTarget().invokeExact(connection);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static ReadableByteChannel newChannel(InputStream param0InputStream) {
+    private static ReadableByteChannel newChannel(InputStream input) {
         Linkage linkage = Linkage.cells.get(67);
         if (linkage == null) {
             try {
@@ -1667,13 +1662,13 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return (ReadableByteChannel) ((CallSite) linkage.get()).getTarget()
-                    .invokeExact(param0InputStream);
+                    .invokeExact(input);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static InputStream getInputStream(HttpURLConnection param0HttpURLConnection) {
+    private static InputStream getInputStream(HttpURLConnection connection) {
         Linkage linkage = Linkage.cells.get(68);
         if (linkage == null) {
             try {
@@ -1685,15 +1680,15 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (InputStream) ((CallSite) linkage.get()).getTarget().invokeExact(param0HttpURLConnection);
+            return (InputStream) ((CallSite) linkage.get()).getTarget().invokeExact(connection);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static long transfer(FileChannel param0FileChannel,
-                                 ReadableByteChannel param0ReadableByteChannel,
-                                 long param0Long1, long param0Long2) {
+    private static long transfer(FileChannel channel,
+                                 ReadableByteChannel source,
+                                 long position, long count) {
         Linkage linkage = Linkage.cells.get(69);
         if (linkage == null) {
             try {
@@ -1706,14 +1701,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (long) ((CallSite) linkage.get()).getTarget().invokeExact(param0FileChannel,
-                    param0ReadableByteChannel, param0Long1, param0Long2);
+            return (long) ((CallSite) linkage.get()).getTarget().invokeExact(channel,
+                    source, position, count);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static FileChannel getChannel(FileOutputStream param0FileOutputStream) {
+    private static FileChannel getChannel(FileOutputStream output) {
         Linkage linkage = Linkage.cells.get(70);
         if (linkage == null) {
             try {
@@ -1726,13 +1721,13 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return (FileChannel) ((CallSite) linkage.get()).getTarget()
-                    .invokeExact(param0FileOutputStream);
+                    .invokeExact(output);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void closeOutput(FileOutputStream param0FileOutputStream) {
+    private static void closeOutput(FileOutputStream output) {
         Linkage linkage = Linkage.cells.get(71);
         if (linkage == null) {
             try {
@@ -1744,13 +1739,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0FileOutputStream);
+            ((CallSite) linkage.get()).getTarget().invokeExact(output);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void closeChannel(ReadableByteChannel param0ReadableByteChannel) {
+    private static void closeChannel(ReadableByteChannel source) {
         Linkage linkage = Linkage.cells.get(72);
         if (linkage == null) {
             try {
@@ -1762,13 +1757,13 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0ReadableByteChannel);
+            ((CallSite) linkage.get()).getTarget().invokeExact(source);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void disconnectAgain(HttpURLConnection param0HttpURLConnection) {
+    private static void disconnectAgain(HttpURLConnection connection) {
         Linkage linkage = Linkage.cells.get(73);
         if (linkage == null) {
             try {
@@ -1780,14 +1775,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0HttpURLConnection);
+            ((CallSite) linkage.get()).getTarget().invokeExact(connection);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static void logErrorFinal(Logger param0Logger, String param0String,
-                                      Object param0Object) {
+    private static void logErrorFinal(Logger logger, String text,
+                                      Object value) {
         Linkage linkage = Linkage.cells.get(74);
         if (linkage == null) {
             try {
@@ -1799,8 +1794,8 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            ((CallSite) linkage.get()).getTarget().invokeExact(param0Logger, param0String,
-                    param0Object);
+            ((CallSite) linkage.get()).getTarget().invokeExact(logger, text,
+                    value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1824,7 +1819,7 @@ public class CheckUpdate extends TimerTask {
         }
     }
 
-    private static String toStrFinal(StringBuilder param0StringBuilder) {
+    private static String toStrFinal(StringBuilder builder) {
         Linkage linkage = Linkage.cells.get(76);
         if (linkage == null) {
             try {
@@ -1836,14 +1831,14 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder);
+            return (String) ((CallSite) linkage.get()).getTarget().invokeExact(builder);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendSixth(StringBuilder param0StringBuilder,
-                                             String param0String) {
+    private static StringBuilder appendSixth(StringBuilder builder,
+                                             String text) {
         Linkage linkage = Linkage.cells.get(77);
         if (linkage == null) {
             try {
@@ -1855,15 +1850,15 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder,
-                    param0String);
+            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(builder,
+                    text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendSeventh(StringBuilder param0StringBuilder,
-                                               String param0String) {
+    private static StringBuilder appendSeventh(StringBuilder builder,
+                                               String text) {
         Linkage linkage = Linkage.cells.get(78);
         if (linkage == null) {
             try {
@@ -1875,15 +1870,15 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder,
-                    param0String);
+            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(builder,
+                    text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendObject(StringBuilder param0StringBuilder,
-                                              Object param0Object) {
+    private static StringBuilder appendObject(StringBuilder builder,
+                                              Object value) {
         Linkage linkage = Linkage.cells.get(79);
         if (linkage == null) {
             try {
@@ -1897,14 +1892,14 @@ public class CheckUpdate extends TimerTask {
         }
         try {
             return (StringBuilder) ((CallSite) linkage.get()).getTarget()
-                    .invokeExact(param0StringBuilder, param0Object);
+                    .invokeExact(builder, value);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder appendEighth(StringBuilder param0StringBuilder,
-                                              String param0String) {
+    private static StringBuilder appendEighth(StringBuilder builder,
+                                              String text) {
         Linkage linkage = Linkage.cells.get(80);
         if (linkage == null) {
             try {
@@ -1916,8 +1911,8 @@ public class CheckUpdate extends TimerTask {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(param0StringBuilder,
-                    param0String);
+            return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(builder,
+                    text);
         } catch (Throwable throwable) {
             throw (RuntimeException) Linkage.pass(throwable);
         }
@@ -1925,209 +1920,167 @@ public class CheckUpdate extends TimerTask {
 
     // -----------------------------------------------------------------------------------------------------------------
     private static MethodType bootstrapType() {
-        Class<?>[] arrayOfClass = {MethodHandles.Lookup.class, String.class, MethodType.class};
-        return MethodType.methodType(CallSite.class, arrayOfClass);
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     private static MethodType loggerType() {
-        Class<?>[] arrayOfClass = {String.class};
-        return MethodType.methodType(Logger.class, arrayOfClass);
+        return MethodType.methodType(Logger.class, String.class);
     }
 
     private static MethodType classNameType() {
-        Class<?>[] arrayOfClass = {Class.class};
-        return MethodType.methodType(String.class, arrayOfClass);
+        return MethodType.methodType(String.class, Class.class);
     }
 
     private static MethodType digestType() {
-        Class<?>[] arrayOfClass = {String.class};
-        return MethodType.methodType(MessageDigest.class, arrayOfClass);
+        return MethodType.methodType(MessageDigest.class, String.class);
     }
 
     private static MethodType readType() {
-        Class<?>[] arrayOfClass = {InputStream.class, byte[].class};
-        return MethodType.methodType(int.class, arrayOfClass);
+        return MethodType.methodType(int.class, InputStream.class, byte[].class);
     }
 
     private static MethodType updateType() {
-        Class<?>[] arrayOfClass = {MessageDigest.class, byte[].class, int.class, int.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, MessageDigest.class, byte[].class, int.class, int.class);
     }
 
     private static MethodType closeStreamType() {
-        Class<?>[] arrayOfClass = {InputStream.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, InputStream.class);
     }
 
     private static MethodType digestBytesType() {
-        Class<?>[] arrayOfClass = {MessageDigest.class};
-        return MethodType.methodType(byte[].class, arrayOfClass);
+        return MethodType.methodType(byte[].class, MessageDigest.class);
     }
 
     private static MethodType suppressType() {
-        Class<?>[] arrayOfClass = {Throwable.class, Throwable.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, Throwable.class, Throwable.class);
     }
 
     private static MethodType logErrorType() {
-        Class<?>[] arrayOfClass = {Logger.class, String.class, Object.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, Logger.class, String.class, Object.class);
     }
 
     private static MethodType loggerNoArgType() {
-        Class<?>[] arrayOfClass = {};
-        return MethodType.methodType(Logger.class, arrayOfClass);
+        return MethodType.methodType(Logger.class);
     }
 
     private static MethodType toStringType() {
-        Class<?>[] arrayOfClass = {StringBuilder.class};
-        return MethodType.methodType(String.class, arrayOfClass);
+        return MethodType.methodType(String.class, StringBuilder.class);
     }
 
     private static MethodType appendStringType() {
-        Class<?>[] arrayOfClass = {StringBuilder.class, String.class};
-        return MethodType.methodType(StringBuilder.class, arrayOfClass);
+        return MethodType.methodType(StringBuilder.class, StringBuilder.class, String.class);
     }
 
     private static MethodType substringType() {
-        Class<?>[] arrayOfClass = {String.class, int.class};
-        return MethodType.methodType(String.class, arrayOfClass);
+        return MethodType.methodType(String.class, String.class, int.class);
     }
 
     private static MethodType radixType() {
-        Class<?>[] arrayOfClass = {int.class, int.class};
-        return MethodType.methodType(String.class, arrayOfClass);
+        return MethodType.methodType(String.class, int.class, int.class);
     }
 
     private static MethodType stringNoArgType() {
-        Class<?>[] arrayOfClass = {};
-        return MethodType.methodType(String.class, arrayOfClass);
+        return MethodType.methodType(String.class);
     }
 
     private static MethodType fileBooleanType() {
-        Class<?>[] arrayOfClass = {File.class};
-        return MethodType.methodType(boolean.class, arrayOfClass);
+        return MethodType.methodType(boolean.class, File.class);
     }
 
     private static MethodType findVersionType() {
-        Class<?>[] arrayOfClass = {AppVersaoDAO.class};
-        return MethodType.methodType(AppVersao.class, arrayOfClass);
+        return MethodType.methodType(AppVersao.class, AppVersaoDAO.class);
     }
 
     private static MethodType daoType() {
-        Class<?>[] arrayOfClass = {CheckUpdate.class};
-        return MethodType.methodType(AppVersaoDAO.class, arrayOfClass);
+        return MethodType.methodType(AppVersaoDAO.class, CheckUpdate.class);
     }
 
     private static MethodType equalsType() {
-        Class<?>[] arrayOfClass = {String.class, Object.class};
-        return MethodType.methodType(boolean.class, arrayOfClass);
+        return MethodType.methodType(boolean.class, String.class, Object.class);
     }
 
     private static MethodType appVersaoStringType() {
-        Class<?>[] arrayOfClass = {AppVersao.class};
-        return MethodType.methodType(String.class, arrayOfClass);
+        return MethodType.methodType(String.class, AppVersao.class);
     }
 
     private static MethodType appVersaoIntType() {
-        Class<?>[] arrayOfClass = {AppVersao.class};
-        return MethodType.methodType(int.class, arrayOfClass);
+        return MethodType.methodType(int.class, AppVersao.class);
     }
 
     private static MethodType controllerVoidType() {
-        Class<?>[] arrayOfClass = {HomeController.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, HomeController.class);
     }
 
     private static MethodType controllerGetType() {
-        Class<?>[] arrayOfClass = {CheckUpdate.class};
-        return MethodType.methodType(HomeController.class, arrayOfClass);
+        return MethodType.methodType(HomeController.class, CheckUpdate.class);
     }
 
     private static MethodType setMessageType() {
-        Class<?>[] arrayOfClass = {HomeController.class, String.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, HomeController.class, String.class);
     }
 
     private static MethodType deleteType() {
-        Class<?>[] arrayOfClass = {String.class};
-        return MethodType.methodType(boolean.class, arrayOfClass);
+        return MethodType.methodType(boolean.class, String.class);
     }
 
     private static MethodType setDaoType() {
-        Class<?>[] arrayOfClass = {CheckUpdate.class, AppVersaoDAO.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, CheckUpdate.class, AppVersaoDAO.class);
     }
 
     private static MethodType openType() {
-        Class<?>[] arrayOfClass = {URL.class};
-        return MethodType.methodType(URLConnection.class, arrayOfClass);
+        return MethodType.methodType(URLConnection.class, URL.class);
     }
 
     private static MethodType setHeaderType() {
-        Class<?>[] arrayOfClass = {HttpURLConnection.class, String.class, String.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, HttpURLConnection.class, String.class, String.class);
     }
 
     private static MethodType setIntType() {
-        Class<?>[] arrayOfClass = {HttpURLConnection.class, int.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, HttpURLConnection.class, int.class);
     }
 
     private static MethodType responseCodeType() {
-        Class<?>[] arrayOfClass = {HttpURLConnection.class};
-        return MethodType.methodType(int.class, arrayOfClass);
+        return MethodType.methodType(int.class, HttpURLConnection.class);
     }
 
     private static MethodType logWarnType() {
-        Class<?>[] arrayOfClass = {Logger.class, Object.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, Logger.class, Object.class);
     }
 
     private static MethodType disconnectType() {
-        Class<?>[] arrayOfClass = {HttpURLConnection.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, HttpURLConnection.class);
     }
 
     private static MethodType channelType() {
-        Class<?>[] arrayOfClass = {InputStream.class};
-        return MethodType.methodType(ReadableByteChannel.class, arrayOfClass);
+        return MethodType.methodType(ReadableByteChannel.class, InputStream.class);
     }
 
     private static MethodType inputStreamType() {
-        Class<?>[] arrayOfClass = {HttpURLConnection.class};
-        return MethodType.methodType(InputStream.class, arrayOfClass);
+        return MethodType.methodType(InputStream.class, HttpURLConnection.class);
     }
 
     private static MethodType transferType() {
-        Class<?>[] arrayOfClass =
-                {FileChannel.class, ReadableByteChannel.class, long.class, long.class};
-        return MethodType.methodType(long.class, arrayOfClass);
+        return MethodType.methodType(long.class, FileChannel.class, ReadableByteChannel.class, long.class, long.class);
     }
 
     private static MethodType channelOfType() {
-        Class<?>[] arrayOfClass = {FileOutputStream.class};
-        return MethodType.methodType(FileChannel.class, arrayOfClass);
+        return MethodType.methodType(FileChannel.class, FileOutputStream.class);
     }
 
     private static MethodType closeOutputType() {
-        Class<?>[] arrayOfClass = {FileOutputStream.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, FileOutputStream.class);
     }
 
     private static MethodType closeChannelType() {
-        Class<?>[] arrayOfClass = {ReadableByteChannel.class};
-        return MethodType.methodType(void.class, arrayOfClass);
+        return MethodType.methodType(void.class, ReadableByteChannel.class);
     }
 
     private static MethodType appendIntType() {
-        Class<?>[] arrayOfClass = {StringBuilder.class, int.class};
-        return MethodType.methodType(StringBuilder.class, arrayOfClass);
+        return MethodType.methodType(StringBuilder.class, StringBuilder.class, int.class);
     }
 
     private static MethodType appendObjectType() {
-        Class<?>[] arrayOfClass = {StringBuilder.class, Object.class};
-        return MethodType.methodType(StringBuilder.class, arrayOfClass);
+        return MethodType.methodType(StringBuilder.class, StringBuilder.class, Object.class);
     }
 
     private static final class Linkage {

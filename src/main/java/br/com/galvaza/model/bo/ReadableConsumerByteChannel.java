@@ -47,7 +47,7 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 		
 		// The wrapped channel is fetched through its own call site, cell 2, and then closed
 		// through cell 0.
-		this.invokeClose((invokeGetChannel(this)));
+		invokeClose(invokeGetChannel(this));
 	}
 
 	// Resolves the member described by the encoded descriptor at index "name" into a constant call site.
@@ -57,23 +57,21 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 			// name is a decimal index into descriptors, 0 to 8. A descriptor splits into four
 			// parts: the owner class name, the member name, a kind field, and either a method
 			// descriptor or an index into classes.
-			String descriptor = (String) descriptors[Integer.parseInt(name)];
-			String[] parts = descriptor.split((String) decoded[constants[0]]);
+			String[] parts = descriptors[Integer.parseInt(name)].split(decoded[constants[0]]);
 			Class owner = Class.forName(parts[constants[0]]);
 
 			String memberName = parts[constants[1]];
-			MethodHandle handle = (MethodHandle) null;
+			MethodHandle handle = null;
 
-			String opType = parts[constants[2]];
 			// The kind is chosen by length: 0 or 1 is a static method, 2 a virtual method, 3 a
 			// getter, 4 a static getter, 5 a setter, and anything longer a static setter.
-			int op = opType.length();
+			int kind = parts[constants[2]].length();
 
-			if (isLessOrEqual(op, constants[3])) {
+			if (isLessOrEqual(kind, constants[3])) {
 				MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[3]],
 						ReadableConsumerByteChannel.class.getClassLoader());
 
-				if (equal(op, constants[3])) {
+				if (equal(kind, constants[3])) {
 					handle = lookup.findVirtual(owner, memberName, methodType);
 				} else {
 					handle = lookup.findStatic(owner, memberName, methodType);
@@ -82,11 +80,11 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 				// Index 0 is ReadableByteChannel, 1 is IntConsumer and 2 is int.
 				Class fieldType = classes[Integer.parseInt(parts[constants[3]])];
 
-				if (equal(op, constants[2])) {
+				if (equal(kind, constants[2])) {
 					handle = lookup.findGetter(owner, memberName, fieldType);
-				} else if (equal(op, constants[4])) {
+				} else if (equal(kind, constants[4])) {
 					handle = lookup.findStaticGetter(owner, memberName, fieldType);
-				} else if (equal(op, constants[5])) {
+				} else if (equal(kind, constants[5])) {
 					handle = lookup.findSetter(owner, memberName, fieldType);
 				} else {
 					handle = lookup.findStaticSetter(owner, memberName, fieldType);
@@ -94,10 +92,10 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 			}
 
 			return new ConstantCallSite(handle);
-		} catch (Exception ex1) {
+		} catch (Exception e) {
 			// Any failure, including a null descriptor left by a failed decryption, returns null.
 			// Linkage.site then reports that as a BootstrapMethodError.
-			ex1.printStackTrace();
+			e.printStackTrace();
 
 			return null;
 		}
@@ -106,24 +104,24 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 	@Override
 	public int read(ByteBuffer dst) throws IOException {
 		// The count goes back to the caller unchanged, including -1 at end of stream.
-		int readCount = this.invokeRead((invokeGetChannelForRead(this)), dst);
+		int readCount = invokeRead(invokeGetChannelForRead(this), dst);
 		
-		this.invokeRecordRead(this, readCount);
+		invokeRecordRead(this, readCount);
 		return readCount;
 	}
 
 	private static void initDescriptors() {
 		// constants[6] is 9, giving one slot for each descriptor index 0 to 8.
 		descriptors = new String[constants[6]];
-		descriptors[constants[1]] = (String) decoded[constants[1]];
-		descriptors[constants[5]] = (String) decoded[constants[3]];
-		descriptors[constants[3]] = (String) decoded[constants[2]];
-		descriptors[constants[7]] = (String) decoded[constants[4]];
-		descriptors[constants[8]] = (String) decoded[constants[5]];
-		descriptors[constants[0]] = (String) decoded[constants[9]];
-		descriptors[constants[4]] = (String) decoded[constants[7]];
-		descriptors[constants[9]] = (String) decoded[constants[8]];
-		descriptors[constants[2]] = (String) decoded[constants[6]];
+		descriptors[constants[1]] = decoded[constants[1]];
+		descriptors[constants[5]] = decoded[constants[3]];
+		descriptors[constants[3]] = decoded[constants[2]];
+		descriptors[constants[7]] = decoded[constants[4]];
+		descriptors[constants[8]] = decoded[constants[5]];
+		descriptors[constants[0]] = decoded[constants[9]];
+		descriptors[constants[4]] = decoded[constants[7]];
+		descriptors[constants[9]] = decoded[constants[8]];
+		descriptors[constants[2]] = decoded[constants[6]];
 		// constants[2] is 3, giving one slot for each field-type index used by bootstrap.
 		classes = new Class[constants[2]];
 		classes[constants[3]] = int.class;
@@ -142,14 +140,14 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 
 		// The consumer receives the running total, not the increment: after reads of 100 and then
 		// 50 bytes it gets 150. The int total wraps once it passes 2147483647.
-		this.invokeSetTotalByteRead(this, this.invokeGetTotalByteRead(this) + bytesRead);
+		invokeSetTotalByteRead(this, invokeGetTotalByteRead(this) + bytesRead);
 		
-		this.invokeAccept((invokeGetOnRead(this)), this.invokeGetTotalByteReadAgain(this));
+		invokeAccept(invokeGetOnRead(this), invokeGetTotalByteReadAgain(this));
 	}
 
 	@Override
 	public boolean isOpen() {
-		return this.invokeIsOpen((invokeGetChannelForOpen(this)));
+		return invokeIsOpen(invokeGetChannelForOpen(this));
 	}
 
 	private static boolean equal(int someInt, int someOtherInt) {
@@ -173,10 +171,10 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 					.decode(encryptedText.getBytes(StandardCharsets.UTF_8)));
 
 			return new String(plainText, StandardCharsets.UTF_8);
-		} catch (Exception ex1) {
+		} catch (Exception e) {
 			// On failure this returns null. The decoded entry it fills stays null, and linking
 			// through that entry fails later.
-			ex1.printStackTrace();
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -195,8 +193,8 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 					.decode(encryptedText.getBytes(StandardCharsets.UTF_8)));
 
 			return new String(plainText, StandardCharsets.UTF_8);
-		} catch (Exception ex1) {
-			ex1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -259,8 +257,8 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 			byte[] plainText = cipher.doFinal(Base64.getDecoder()
 					.decode(encryptedText.getBytes(StandardCharsets.UTF_8)));
 			return new String(plainText, StandardCharsets.UTF_8);
-		} catch (Exception ex1) {
-			ex1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -381,22 +379,17 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 		if (linkage == null) {
 			try {
 				// The bootstrap handle is looked up once and shared through cell 1.
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
 				// This is the descriptors index passed to bootstrap as its name argument.
-				final String name = "8";
-				final MethodType type = closeMethodType();
-				linkage = Linkage.keep(0, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "8", closeMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(0, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
 			// invokeExact requires the static argument and result types here to match
 			// closeMethodType exactly. The casts and parameter types in every invoke method follow
 			// the same rule, or the call throws WrongMethodTypeException.
-			site.getTarget().invokeExact(target);
+			((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -406,9 +399,8 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 		Linkage linkage = Linkage.cells.get(1);
 		if (linkage == null) {
 			try {
-				MethodHandle bootstrap = MethodHandles.lookup()
-						.findStatic(ReadableConsumerByteChannel.class, "bootstrap", bootstrapMethodType());
-				linkage = Linkage.keep(1, bootstrap, null);
+				linkage = Linkage.keep(1, MethodHandles.lookup()
+						.findStatic(ReadableConsumerByteChannel.class, "bootstrap", bootstrapMethodType()), null);
 			} catch (ReflectiveOperationException error) {
 				linkage = Linkage.keep(1, null, Linkage.failure(error));
 			} catch (LinkageError error) {
@@ -419,87 +411,64 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 	}
 
 	private static MethodType bootstrapMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				MethodHandles.Lookup.class, String.class, MethodType.class };
-		return MethodType.methodType(CallSite.class, classes);
+		return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
 	}
 
 	private static MethodType closeMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				ReadableByteChannel.class };
-		return MethodType.methodType(void.class, classes);
+		return MethodType.methodType(void.class, ReadableByteChannel.class);
 	}
 
 	private static ReadableByteChannel invokeGetChannel(ReadableConsumerByteChannel target) {
 		Linkage linkage = Linkage.cells.get(2);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "0";
-				final MethodType type = getChannelMethodType();
-				linkage = Linkage.keep(2, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", getChannelMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(2, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			return (ReadableByteChannel) site.getTarget().invokeExact(target);
+			return (ReadableByteChannel) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
 	private static MethodType getChannelMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				ReadableConsumerByteChannel.class };
-		return MethodType.methodType(ReadableByteChannel.class, classes);
+		return MethodType.methodType(ReadableByteChannel.class, ReadableConsumerByteChannel.class);
 	}
 
 	private static int invokeRead(ReadableByteChannel target, ByteBuffer dst) {
 		Linkage linkage = Linkage.cells.get(3);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "1";
-				final MethodType type = readMethodType();
-				linkage = Linkage.keep(3, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", readMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(3, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			return (int) site.getTarget().invokeExact(target, dst);
+			return (int) ((CallSite) linkage.get()).getTarget().invokeExact(target, dst);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
 	private static MethodType readMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				ReadableByteChannel.class, ByteBuffer.class };
-		return MethodType.methodType(int.class, classes);
+		return MethodType.methodType(int.class, ReadableByteChannel.class, ByteBuffer.class);
 	}
 
 	private static ReadableByteChannel invokeGetChannelForRead(ReadableConsumerByteChannel target) {
 		Linkage linkage = Linkage.cells.get(4);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "0";
-				final MethodType type = getChannelMethodType();
-				linkage = Linkage.keep(4, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", getChannelMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(4, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			return (ReadableByteChannel) site.getTarget().invokeExact(target);
+			return (ReadableByteChannel) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -509,45 +478,33 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 		Linkage linkage = Linkage.cells.get(5);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "2";
-				final MethodType type = voidIntMethodType();
-				linkage = Linkage.keep(5, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", voidIntMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(5, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			site.getTarget().invokeExact(target, count);
+			((CallSite) linkage.get()).getTarget().invokeExact(target, count);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
 	private static MethodType voidIntMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				ReadableConsumerByteChannel.class, int.class };
-		return MethodType.methodType(void.class, classes);
+		return MethodType.methodType(void.class, ReadableConsumerByteChannel.class, int.class);
 	}
 
 	private static void invokeSetTotalByteRead(ReadableConsumerByteChannel target, int count) {
 		Linkage linkage = Linkage.cells.get(6);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "4";
-				final MethodType type = voidIntMethodType();
-				linkage = Linkage.keep(6, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", voidIntMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(6, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			site.getTarget().invokeExact(target, count);
+			((CallSite) linkage.get()).getTarget().invokeExact(target, count);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -557,99 +514,73 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 		Linkage linkage = Linkage.cells.get(7);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "3";
-				final MethodType type = getIntMethodType();
-				linkage = Linkage.keep(7, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", getIntMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(7, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			return (int) site.getTarget().invokeExact(target);
+			return (int) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
 	private static MethodType getIntMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				ReadableConsumerByteChannel.class };
-		return MethodType.methodType(int.class, classes);
+		return MethodType.methodType(int.class, ReadableConsumerByteChannel.class);
 	}
 
 	private static void invokeAccept(IntConsumer target, int count) {
 		Linkage linkage = Linkage.cells.get(8);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "6";
-				final MethodType type = acceptMethodType();
-				linkage = Linkage.keep(8, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", acceptMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(8, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			site.getTarget().invokeExact(target, count);
+			((CallSite) linkage.get()).getTarget().invokeExact(target, count);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
 	private static MethodType acceptMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				IntConsumer.class, int.class };
-		return MethodType.methodType(void.class, classes);
+		return MethodType.methodType(void.class, IntConsumer.class, int.class);
 	}
 
 	private static IntConsumer invokeGetOnRead(ReadableConsumerByteChannel target) {
 		Linkage linkage = Linkage.cells.get(9);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "5";
-				final MethodType type = getConsumerMethodType();
-				linkage = Linkage.keep(9, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", getConsumerMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(9, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			return (IntConsumer) site.getTarget().invokeExact(target);
+			return (IntConsumer) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
 	private static MethodType getConsumerMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				ReadableConsumerByteChannel.class };
-		return MethodType.methodType(IntConsumer.class, classes);
+		return MethodType.methodType(IntConsumer.class, ReadableConsumerByteChannel.class);
 	}
 
 	private static int invokeGetTotalByteReadAgain(ReadableConsumerByteChannel target) {
 		Linkage linkage = Linkage.cells.get(10);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "3";
-				final MethodType type = getIntMethodType();
-				linkage = Linkage.keep(10, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", getIntMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(10, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			return (int) site.getTarget().invokeExact(target);
+			return (int) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
@@ -659,45 +590,33 @@ public class ReadableConsumerByteChannel implements ReadableByteChannel {
 		Linkage linkage = Linkage.cells.get(11);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "7";
-				final MethodType type = isOpenMethodType();
-				linkage = Linkage.keep(11, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", isOpenMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(11, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			return (boolean) site.getTarget().invokeExact(target);
+			return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
 	}
 
 	private static MethodType isOpenMethodType() {
-		Class<?>[] classes = new Class<?>[] {
-				ReadableByteChannel.class };
-		return MethodType.methodType(boolean.class, classes);
+		return MethodType.methodType(boolean.class, ReadableByteChannel.class);
 	}
 
 	private static ReadableByteChannel invokeGetChannelForOpen(ReadableConsumerByteChannel target) {
 		Linkage linkage = Linkage.cells.get(12);
 		if (linkage == null) {
 			try {
-				final MethodHandle bootstrap = bootstrapHandle();
-				final MethodHandles.Lookup lookup = MethodHandles.lookup();
-				final String name = "0";
-				final MethodType type = getChannelMethodType();
-				linkage = Linkage.keep(12, Linkage.site(bootstrap, lookup, name, type), null);
+				linkage = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", getChannelMethodType()), null);
 			} catch (LinkageError error) {
 				linkage = Linkage.keep(12, null, error);
 			}
 		}
 		try {
-			CallSite site = (CallSite) linkage.get();
-			return (ReadableByteChannel) site.getTarget().invokeExact(target);
+			return (ReadableByteChannel) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (Throwable thrown) {
 			throw Linkage.pass(thrown);
 		}
