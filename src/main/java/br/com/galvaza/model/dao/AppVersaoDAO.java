@@ -139,31 +139,31 @@ public class AppVersaoDAO {
     }
 
     // Spec parts: owner class, member name, descriptor or field type index, and a kind marker whose length selects the lookup
-    private static CallSite bootstrap(MethodHandles.Lookup caller, String invokedName, MethodType invokedType) throws IllegalAccessException, NoSuchMethodException {
+    private static CallSite bootstrap(MethodHandles.Lookup caller, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
         try {
-            String[] arr = callSiteSpecs[Integer.parseInt(invokedName)].split(names[constants[6]]);
-            Class<?> targetClass = Class.forName(arr[0]);
-            String name = arr[1];
+            String[] parts = callSiteSpecs[Integer.parseInt(name)].split(names[constants[6]]);
+            Class<?> owner = Class.forName(parts[0]);
+            String memberName = parts[1];
             MethodHandle handle = null;
 
-            int len = arr[3].length();
-            if (len <= 2) {
-                MethodType type = MethodType.fromMethodDescriptorString(arr[2], AppVersaoDAO.class.getClassLoader());
-                if (len == 2) {
-                    handle = caller.findVirtual(targetClass, name, type);
+            int kind = parts[3].length();
+            if (kind <= 2) {
+                MethodType methodType = MethodType.fromMethodDescriptorString(parts[2], AppVersaoDAO.class.getClassLoader());
+                if (kind == 2) {
+                    handle = caller.findVirtual(owner, memberName, methodType);
                 } else {
-                    handle = caller.findStatic(targetClass, name, type);
+                    handle = caller.findStatic(owner, memberName, methodType);
                 }
             } else {
-                Class<?> fieldType = accessorTypes[Integer.parseInt(arr[2])];
-                if (len == 3) {
-                    handle = caller.findGetter(targetClass, name, fieldType);
-                } else if (len == 4) {
-                    handle = caller.findStaticGetter(targetClass, name, fieldType);
-                } else if (len == 5) {
-                    handle = caller.findSetter(targetClass, name, fieldType);
+                Class<?> fieldType = accessorTypes[Integer.parseInt(parts[2])];
+                if (kind == 3) {
+                    handle = caller.findGetter(owner, memberName, fieldType);
+                } else if (kind == 4) {
+                    handle = caller.findStaticGetter(owner, memberName, fieldType);
+                } else if (kind == 5) {
+                    handle = caller.findSetter(owner, memberName, fieldType);
                 } else {
-                    handle = caller.findStaticSetter(targetClass, name, fieldType);
+                    handle = caller.findStaticSetter(owner, memberName, fieldType);
                 }
             }
             return new ConstantCallSite(handle);
@@ -205,13 +205,11 @@ public class AppVersaoDAO {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
-        return MethodType.methodType(CallSite.class, parameters);
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     private static MethodType loggerType() {
-        Class<?>[] parameters = {String.class};
-        return MethodType.methodType(Logger.class, parameters);
+        return MethodType.methodType(Logger.class, String.class);
     }
 
     private static String getClassName(Class<?> type) {
@@ -231,8 +229,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType classNameType() {
-        Class<?>[] parameters = {Class.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, Class.class);
     }
 
     private static String sendRequest(JsonSend sender, String first, String second, String third) {
@@ -252,8 +249,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType sendRequestType() {
-        Class<?>[] parameters = {JsonSend.class, String.class, String.class, String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, JsonSend.class, String.class, String.class, String.class);
     }
 
     private static JsonSend getSend(AppVersaoDAO dao) {
@@ -273,8 +269,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType sendGetterType() {
-        Class<?>[] parameters = {AppVersaoDAO.class};
-        return MethodType.methodType(JsonSend.class, parameters);
+        return MethodType.methodType(JsonSend.class, AppVersaoDAO.class);
     }
 
     private static String builderToString(StringBuilder builder) {
@@ -294,8 +289,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType builderToStringType() {
-        Class<?>[] parameters = {StringBuilder.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, StringBuilder.class);
     }
 
     private static StringBuilder appendValue(StringBuilder builder, String value) {
@@ -315,8 +309,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType builderAppendType() {
-        Class<?>[] parameters = {StringBuilder.class, String.class};
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, StringBuilder.class, String.class);
     }
 
     private static StringBuilder appendLiteral(StringBuilder builder, String value) {
@@ -352,8 +345,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType versionType() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class);
     }
 
     private static String getToken(AppVersaoDAO dao) {
@@ -373,8 +365,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType tokenGetterType() {
-        Class<?>[] parameters = {AppVersaoDAO.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, AppVersaoDAO.class);
     }
 
     private static Object fromJson(Gson parser, String text, Class<?> type) {
@@ -394,8 +385,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType fromJsonType() {
-        Class<?>[] parameters = {Gson.class, String.class, Class.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, Gson.class, String.class, Class.class);
     }
 
     private static Gson getGson(AppVersaoDAO dao) {
@@ -415,8 +405,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType gsonGetterType() {
-        Class<?>[] parameters = {AppVersaoDAO.class};
-        return MethodType.methodType(Gson.class, parameters);
+        return MethodType.methodType(Gson.class, AppVersaoDAO.class);
     }
 
     private static void logError(Logger logger, String message, Object detail) {
@@ -436,8 +425,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType logErrorType() {
-        Class<?>[] parameters = {Logger.class, String.class, Object.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, Logger.class, String.class, Object.class);
     }
 
     private static Logger getLogInstance() {
@@ -457,8 +445,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType loggerGetterType() {
-        Class<?>[] parameters = {};
-        return MethodType.methodType(Logger.class, parameters);
+        return MethodType.methodType(Logger.class);
     }
 
     private static void setSend(AppVersaoDAO dao, JsonSend sender) {
@@ -478,8 +465,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType sendSetterType() {
-        Class<?>[] parameters = {AppVersaoDAO.class, JsonSend.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, AppVersaoDAO.class, JsonSend.class);
     }
 
     private static void setGson(AppVersaoDAO dao, Gson parser) {
@@ -499,8 +485,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType gsonSetterType() {
-        Class<?>[] parameters = {AppVersaoDAO.class, Gson.class};
-        return MethodType.methodType(void.class, parameters);
+        return MethodType.methodType(void.class, AppVersaoDAO.class, Gson.class);
     }
 
     private static Gson createGson(GsonBuilder builder) {
@@ -520,8 +505,7 @@ public class AppVersaoDAO {
     }
 
     private static MethodType createGsonType() {
-        Class<?>[] parameters = {GsonBuilder.class};
-        return MethodType.methodType(Gson.class, parameters);
+        return MethodType.methodType(Gson.class, GsonBuilder.class);
     }
 
     private static String toJsonString(StringBuilder builder) {

@@ -288,13 +288,11 @@ public class ClienteDAO {
     }
 
     private static MethodType bootstrapMethodType() {
-        final Class<?>[] parameters = new Class<?>[]{MethodHandles.Lookup.class, String.class, MethodType.class};
-        return MethodType.methodType(CallSite.class, parameters);
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     private static MethodType loggerForType() {
-        final Class<?>[] parameters = new Class<?>[]{String.class};
-        return MethodType.methodType(Logger.class, parameters);
+        return MethodType.methodType(Logger.class, String.class);
     }
 
     private static String classNameOf(final Class type) {
@@ -314,8 +312,7 @@ public class ClienteDAO {
     }
 
     private static MethodType classNameOfType() {
-        final Class<?>[] parameters = new Class<?>[]{Class.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, Class.class);
     }
 
     private static void setJsonSend(final ClienteDAO dao, final JsonSend value) {
@@ -335,8 +332,7 @@ public class ClienteDAO {
     }
 
     private static MethodType setJsonSendType() {
-        final Class<?>[] parameters = new Class<?>[]{ClienteDAO.class, JsonSend.class};
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(void.class, ClienteDAO.class, JsonSend.class);
     }
 
     private static void setGson(final ClienteDAO dao, final Gson value) {
@@ -356,8 +352,7 @@ public class ClienteDAO {
     }
 
     private static MethodType setGsonType() {
-        final Class<?>[] parameters = new Class<?>[]{ClienteDAO.class, Gson.class};
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(void.class, ClienteDAO.class, Gson.class);
     }
 
     private static String sendRequest(final JsonSend sender, final String first, final String second, final String third) {
@@ -377,8 +372,7 @@ public class ClienteDAO {
     }
 
     private static MethodType sendRequestType() {
-        final Class<?>[] parameters = new Class<?>[]{JsonSend.class, String.class, String.class, String.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, JsonSend.class, String.class, String.class, String.class);
     }
 
     private static JsonSend getJsonSend(final ClienteDAO dao) {
@@ -398,8 +392,7 @@ public class ClienteDAO {
     }
 
     private static MethodType getJsonSendType() {
-        final Class<?>[] parameters = new Class<?>[]{ClienteDAO.class};
-        return MethodType.methodType(JsonSend.class, parameters);
+        return MethodType.methodType(JsonSend.class, ClienteDAO.class);
     }
 
     private static String toStringOf(final StringBuilder builder) {
@@ -419,8 +412,7 @@ public class ClienteDAO {
     }
 
     private static MethodType toStringOfType() {
-        final Class<?>[] parameters = new Class<?>[]{StringBuilder.class};
-        return MethodType.methodType(String.class, parameters);
+        return MethodType.methodType(String.class, StringBuilder.class);
     }
 
     private static StringBuilder appendString(final StringBuilder builder, final String text) {
@@ -440,8 +432,7 @@ public class ClienteDAO {
     }
 
     private static MethodType appendTextType() {
-        final Class<?>[] parameters = new Class<?>[]{StringBuilder.class, String.class};
-        return MethodType.methodType(StringBuilder.class, parameters);
+        return MethodType.methodType(StringBuilder.class, StringBuilder.class, String.class);
     }
 
     private static StringBuilder appendText(final StringBuilder builder, final String text) {
@@ -477,8 +468,7 @@ public class ClienteDAO {
     }
 
     private static MethodType fromJsonType() {
-        final Class<?>[] parameters = new Class<?>[]{Gson.class, String.class, Class.class};
-        return MethodType.methodType(Object.class, parameters);
+        return MethodType.methodType(Object.class, Gson.class, String.class, Class.class);
     }
 
     private static Gson getGson(final ClienteDAO dao) {
@@ -498,8 +488,7 @@ public class ClienteDAO {
     }
 
     private static MethodType getGsonType() {
-        final Class<?>[] parameters = new Class<?>[]{ClienteDAO.class};
-        return MethodType.methodType(Gson.class, parameters);
+        return MethodType.methodType(Gson.class, ClienteDAO.class);
     }
 
     private static void logError(final Logger logger, final String message, final Object detail) {
@@ -519,8 +508,7 @@ public class ClienteDAO {
     }
 
     private static MethodType logErrorType() {
-        final Class<?>[] parameters = new Class<?>[]{Logger.class, String.class, Object.class};
-        return MethodType.methodType(Void.TYPE, parameters);
+        return MethodType.methodType(void.class, Logger.class, String.class, Object.class);
     }
 
     private static Logger getLogger() {
@@ -540,8 +528,7 @@ public class ClienteDAO {
     }
 
     private static MethodType getLoggerType() {
-        final Class<?>[] parameters = new Class<?>[0];
-        return MethodType.methodType(Logger.class, parameters);
+        return MethodType.methodType(Logger.class);
     }
 
     // Holds each linked call site, or the error its linking failed with, one cell per site.

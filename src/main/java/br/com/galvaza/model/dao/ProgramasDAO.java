@@ -43,20 +43,20 @@ public class ProgramasDAO {
         try {
             // Retries every 3 seconds until a response arrives or the thread is interrupted.
             while (true) {
-                String resp = request(jsonSendOf(this), ProgramasDAO.strings[ProgramasDAO.constants[0]], toText(append(append2(new StringBuilder(), ProgramasDAO.strings[ProgramasDAO.constants[1]]), defaultText())), null);
+                String resp = request(jsonSendOf(this), strings[constants[0]], toText(append(append2(new StringBuilder(), strings[constants[1]]), defaultText())), null);
                 if (!isNull(resp)) {
                     return (List<Programas>) fromJson(gsonOf(this), resp, typeOf(new ProgramasDAO$1(this)));
                 }
                 try {
                     pause(3000);
-                } catch (InterruptedException warnParam) {
-                    logWarn(ProgramasDAO.warnLogger(), ProgramasDAO.strings[ProgramasDAO.constants[2]], warnParam);
+                } catch (InterruptedException interrupted) {
+                    logWarn(warnLogger(), strings[constants[2]], interrupted);
                     Thread.currentThread().interrupt();
                     break;
                 }
             }
-        } catch (Exception errorParam) {
-            logError(ProgramasDAO.errorLogger(), ProgramasDAO.strings[ProgramasDAO.constants[3]], errorParam);
+        } catch (Exception e) {
+            logError(errorLogger(), strings[constants[3]], e);
         }
         return new ArrayList<>();
     }
@@ -78,14 +78,14 @@ public class ProgramasDAO {
         initParts();
         initStrings();
         initClasses();
-        LOGGER = ProgramasDAO.loggerFor(ProgramasDAO.classNameOf(ProgramasDAO.class));
+        LOGGER = loggerFor(classNameOf(ProgramasDAO.class));
     }
 
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
 
-    private static void pause(final long n) throws InterruptedException {
+    private static void pause(final long millis) throws InterruptedException {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
@@ -95,33 +95,33 @@ public class ProgramasDAO {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(n);
+            ((CallSite) linked.get()).getTarget().invokeExact(millis);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
-    private static boolean intEquals(final int n, final int n2) {
-        return n == n2;
+    private static boolean intEquals(final int left, final int right) {
+        return left == right;
     }
 
-    private static String desDecrypt(String s, final String s2) {
+    private static String desDecrypt(String encoded, final String password) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), ProgramasDAO.constants[11]), "DES");
-            final Cipher instance = Cipher.getInstance("DES");
-            instance.init(ProgramasDAO.constants[2], key);
-            s = new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            s = null;
+            final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), constants[11]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(constants[2], secretKey);
+            encoded = new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            encoded = null;
         }
-        return s;
+        return encoded;
     }
 
-    private static boolean isNull(final Object o) {
-        return o == null;
+    private static boolean isNull(final Object value) {
+        return value == null;
     }
 
-    private static void logWarn(final Logger logger, final String s, final Object o) {
+    private static void logWarn(final Logger logger, final String message, final Object detail) {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
@@ -131,171 +131,171 @@ public class ProgramasDAO {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(logger, s, o);
+            ((CallSite) linked.get()).getTarget().invokeExact(logger, message, detail);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static void initParts() {
-        final String fileName = new Exception().getStackTrace()[ProgramasDAO.constants[0]].getFileName();
-        ProgramasDAO.parts = fileName.substring(fileName.indexOf("") + ProgramasDAO.constants[1], fileName.lastIndexOf("")).split("");
+        final String fileName = new Exception().getStackTrace()[constants[0]].getFileName();
+        parts = fileName.substring(fileName.indexOf("") + constants[1], fileName.lastIndexOf("")).split("");
     }
 
-    private static String aesDecrypt(String s, final String s2) {
+    private static String aesDecrypt(String encoded, final String password) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "AES");
-            final Cipher instance = Cipher.getInstance("AES");
-            instance.init(ProgramasDAO.constants[2], key);
-            s = new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            s = null;
+            final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), "AES");
+            final Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(constants[2], secretKey);
+            encoded = new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            encoded = null;
         }
-        return s;
+        return encoded;
     }
 
-    private static boolean intLess(final int n, final int n2) {
-        return n < n2;
+    private static boolean intLess(final int left, final int right) {
+        return left < right;
     }
 
     private static void initIntConstants() {
-        (ProgramasDAO.constants = new int[22])[0] = (0x35 ^ 0x7D ^ (0x59 ^ 0x45)) & (0xED ^ 0x80 ^ (0x78 ^ 0x41) ^ -" ".length());
-        ProgramasDAO.constants[1] = " ".length();
-        ProgramasDAO.constants[2] = "  ".length();
-        ProgramasDAO.constants[3] = "   ".length();
-        ProgramasDAO.constants[4] = (0x48 ^ 0x4C);
-        ProgramasDAO.constants[5] = (0x47 ^ 0x42);
-        ProgramasDAO.constants[6] = (5 + 36 - 21 + 161 ^ 97 + 147 - 202 + 123);
-        ProgramasDAO.constants[7] = (0xB8 ^ 0xBE);
-        ProgramasDAO.constants[8] = (0x1D ^ 0x11);
-        ProgramasDAO.constants[9] = (0x3B ^ 0x30);
-        ProgramasDAO.constants[10] = (0xAE ^ 0xA9);
-        ProgramasDAO.constants[11] = (0x65 ^ 0x6D);
-        ProgramasDAO.constants[12] = (150 + 148 - 246 + 117 ^ 68 + 88 - 103 + 114);
-        ProgramasDAO.constants[13] = (0x10 ^ 0x19);
-        ProgramasDAO.constants[14] = (0xB8 ^ 0xB5);
-        ProgramasDAO.constants[15] = (60 + 70 - 100 + 102 ^ 46 + 51 - -23 + 22);
-        ProgramasDAO.constants[16] = (14 + 75 - -40 + 73 ^ 159 + 158 - 204 + 84);
-        ProgramasDAO.constants[17] = (0x47 ^ 0x7 ^ (0xCE ^ 0x9F));
-        ProgramasDAO.constants[18] = (0x4C ^ 0x5E);
-        ProgramasDAO.constants[19] = (0x60 ^ 0x73);
-        ProgramasDAO.constants[20] = (59 + 85 - 99 + 168 ^ 18 + 16 - -106 + 53);
-        ProgramasDAO.constants[21] = (0x8B ^ 0x9E);
+        (constants = new int[22])[0] = (0x35 ^ 0x7D ^ (0x59 ^ 0x45)) & (0xED ^ 0x80 ^ (0x78 ^ 0x41) ^ -" ".length());
+        constants[1] = " ".length();
+        constants[2] = "  ".length();
+        constants[3] = "   ".length();
+        constants[4] = (0x48 ^ 0x4C);
+        constants[5] = (0x47 ^ 0x42);
+        constants[6] = (5 + 36 - 21 + 161 ^ 97 + 147 - 202 + 123);
+        constants[7] = (0xB8 ^ 0xBE);
+        constants[8] = (0x1D ^ 0x11);
+        constants[9] = (0x3B ^ 0x30);
+        constants[10] = (0xAE ^ 0xA9);
+        constants[11] = (0x65 ^ 0x6D);
+        constants[12] = (150 + 148 - 246 + 117 ^ 68 + 88 - 103 + 114);
+        constants[13] = (0x10 ^ 0x19);
+        constants[14] = (0xB8 ^ 0xB5);
+        constants[15] = (60 + 70 - 100 + 102 ^ 46 + 51 - -23 + 22);
+        constants[16] = (14 + 75 - -40 + 73 ^ 159 + 158 - 204 + 84);
+        constants[17] = (0x47 ^ 0x7 ^ (0xCE ^ 0x9F));
+        constants[18] = (0x4C ^ 0x5E);
+        constants[19] = (0x60 ^ 0x73);
+        constants[20] = (59 + 85 - 99 + 168 ^ 18 + 16 - -106 + 53);
+        constants[21] = (0x8B ^ 0x9E);
     }
 
-    private static boolean intLessOrEqual(final int n, final int n2) {
-        return n <= n2;
+    private static boolean intLessOrEqual(final int left, final int right) {
+        return left <= right;
     }
 
     private static void initStrings() {
-        ProgramasDAO.strings = new String[ProgramasDAO.constants[21]];
-        ProgramasDAO.strings[ProgramasDAO.constants[0]] = decryptDefault(ProgramasDAO.parts[ProgramasDAO.constants[0]], ProgramasDAO.parts[ProgramasDAO.constants[1]]);
-        ProgramasDAO.strings[ProgramasDAO.constants[1]] = desDecrypt(ProgramasDAO.parts[ProgramasDAO.constants[2]], ProgramasDAO.parts[ProgramasDAO.constants[3]]);
-        ProgramasDAO.strings[ProgramasDAO.constants[2]] = desDecrypt(ProgramasDAO.parts[ProgramasDAO.constants[4]], ProgramasDAO.parts[ProgramasDAO.constants[5]]);
-        ProgramasDAO.strings[ProgramasDAO.constants[3]] = decryptDefault(ProgramasDAO.parts[ProgramasDAO.constants[7]], ProgramasDAO.parts[ProgramasDAO.constants[10]]);
-        ProgramasDAO.strings[ProgramasDAO.constants[4]] = desDecrypt(ProgramasDAO.parts[ProgramasDAO.constants[11]], ProgramasDAO.parts[ProgramasDAO.constants[13]]);
-        ProgramasDAO.strings[ProgramasDAO.constants[5]] = desDecrypt(ProgramasDAO.parts[ProgramasDAO.constants[15]], ProgramasDAO.parts[ProgramasDAO.constants[9]]);
-        ProgramasDAO.strings[ProgramasDAO.constants[7]] = aesDecrypt(ProgramasDAO.parts[ProgramasDAO.constants[8]], ProgramasDAO.parts[ProgramasDAO.constants[14]]);
-        ProgramasDAO.strings[ProgramasDAO.constants[10]] = decryptDefault(ProgramasDAO.parts[ProgramasDAO.constants[12]], ProgramasDAO.parts[ProgramasDAO.constants[16]]);
-        ProgramasDAO.strings[ProgramasDAO.constants[11]] = decryptDefault("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[13]] = xorDecrypt("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[15]] = decryptDefault("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[9]] = aesDecrypt("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[8]] = decryptDefault("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[14]] = desDecrypt("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[12]] = desDecrypt("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[16]] = decryptDefault("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[6]] = xorDecrypt("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[17]] = xorDecrypt("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[18]] = decryptDefault("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[19]] = aesDecrypt("", "");
-        ProgramasDAO.strings[ProgramasDAO.constants[20]] = desDecrypt("", "");
-        ProgramasDAO.parts = null;
+        strings = new String[constants[21]];
+        strings[constants[0]] = decryptDefault(parts[constants[0]], parts[constants[1]]);
+        strings[constants[1]] = desDecrypt(parts[constants[2]], parts[constants[3]]);
+        strings[constants[2]] = desDecrypt(parts[constants[4]], parts[constants[5]]);
+        strings[constants[3]] = decryptDefault(parts[constants[7]], parts[constants[10]]);
+        strings[constants[4]] = desDecrypt(parts[constants[11]], parts[constants[13]]);
+        strings[constants[5]] = desDecrypt(parts[constants[15]], parts[constants[9]]);
+        strings[constants[7]] = aesDecrypt(parts[constants[8]], parts[constants[14]]);
+        strings[constants[10]] = decryptDefault(parts[constants[12]], parts[constants[16]]);
+        strings[constants[11]] = decryptDefault("", "");
+        strings[constants[13]] = xorDecrypt("", "");
+        strings[constants[15]] = decryptDefault("", "");
+        strings[constants[9]] = aesDecrypt("", "");
+        strings[constants[8]] = decryptDefault("", "");
+        strings[constants[14]] = desDecrypt("", "");
+        strings[constants[12]] = desDecrypt("", "");
+        strings[constants[16]] = decryptDefault("", "");
+        strings[constants[6]] = xorDecrypt("", "");
+        strings[constants[17]] = xorDecrypt("", "");
+        strings[constants[18]] = decryptDefault("", "");
+        strings[constants[19]] = aesDecrypt("", "");
+        strings[constants[20]] = desDecrypt("", "");
+        parts = null;
     }
 
     private static void initClasses() {
-        (ProgramasDAO.bootstrapSpecs = new String[ProgramasDAO.constants[6]])[ProgramasDAO.constants[7]] = ProgramasDAO.strings[ProgramasDAO.constants[5]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[8]] = ProgramasDAO.strings[ProgramasDAO.constants[7]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[9]] = ProgramasDAO.strings[ProgramasDAO.constants[10]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[2]] = ProgramasDAO.strings[ProgramasDAO.constants[11]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[12]] = ProgramasDAO.strings[ProgramasDAO.constants[13]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[14]] = ProgramasDAO.strings[ProgramasDAO.constants[15]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[16]] = ProgramasDAO.strings[ProgramasDAO.constants[9]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[1]] = ProgramasDAO.strings[ProgramasDAO.constants[8]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[4]] = ProgramasDAO.strings[ProgramasDAO.constants[14]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[13]] = ProgramasDAO.strings[ProgramasDAO.constants[12]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[15]] = ProgramasDAO.strings[ProgramasDAO.constants[16]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[10]] = ProgramasDAO.strings[ProgramasDAO.constants[6]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[0]] = ProgramasDAO.strings[ProgramasDAO.constants[17]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[5]] = ProgramasDAO.strings[ProgramasDAO.constants[18]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[11]] = ProgramasDAO.strings[ProgramasDAO.constants[19]];
-        ProgramasDAO.bootstrapSpecs[ProgramasDAO.constants[3]] = ProgramasDAO.strings[ProgramasDAO.constants[20]];
-        (ProgramasDAO.bootstrapClasses = new Class[ProgramasDAO.constants[3]])[ProgramasDAO.constants[2]] = Logger.class;
-        ProgramasDAO.bootstrapClasses[ProgramasDAO.constants[1]] = Gson.class;
-        ProgramasDAO.bootstrapClasses[ProgramasDAO.constants[0]] = JsonSend.class;
+        (bootstrapSpecs = new String[constants[6]])[constants[7]] = strings[constants[5]];
+        bootstrapSpecs[constants[8]] = strings[constants[7]];
+        bootstrapSpecs[constants[9]] = strings[constants[10]];
+        bootstrapSpecs[constants[2]] = strings[constants[11]];
+        bootstrapSpecs[constants[12]] = strings[constants[13]];
+        bootstrapSpecs[constants[14]] = strings[constants[15]];
+        bootstrapSpecs[constants[16]] = strings[constants[9]];
+        bootstrapSpecs[constants[1]] = strings[constants[8]];
+        bootstrapSpecs[constants[4]] = strings[constants[14]];
+        bootstrapSpecs[constants[13]] = strings[constants[12]];
+        bootstrapSpecs[constants[15]] = strings[constants[16]];
+        bootstrapSpecs[constants[10]] = strings[constants[6]];
+        bootstrapSpecs[constants[0]] = strings[constants[17]];
+        bootstrapSpecs[constants[5]] = strings[constants[18]];
+        bootstrapSpecs[constants[11]] = strings[constants[19]];
+        bootstrapSpecs[constants[3]] = strings[constants[20]];
+        (bootstrapClasses = new Class[constants[3]])[constants[2]] = Logger.class;
+        bootstrapClasses[constants[1]] = Gson.class;
+        bootstrapClasses[constants[0]] = JsonSend.class;
     }
 
     // Resolves an encoded member spec (owner, name, descriptor or field type, kind) to a constant call site.
-    private static CallSite bootstrap(final MethodHandles.Lookup lookup, final String s, final MethodType type) throws IllegalAccessException, NoSuchMethodException {
+    private static CallSite bootstrap(final MethodHandles.Lookup lookup, final String name, final MethodType type) throws IllegalAccessException, NoSuchMethodException {
         try {
-            final String[] split = ProgramasDAO.bootstrapSpecs[Integer.parseInt(s)].split(ProgramasDAO.strings[ProgramasDAO.constants[4]]);
-            final Class<?> forName = Class.forName(split[ProgramasDAO.constants[0]]);
-            final String s2 = split[ProgramasDAO.constants[1]];
-            Object o = null;
-            final int length = split[ProgramasDAO.constants[3]].length();
-            if (intLessOrEqual(length, ProgramasDAO.constants[2])) {
-                final MethodType fromMethodDescriptorString = MethodType.fromMethodDescriptorString(split[ProgramasDAO.constants[2]], ProgramasDAO.class.getClassLoader());
-                if (intEquals(length, ProgramasDAO.constants[2])) {
-                    o = lookup.findVirtual(forName, s2, fromMethodDescriptorString);
+            final String[] parts = bootstrapSpecs[Integer.parseInt(name)].split(strings[constants[4]]);
+            final Class<?> owner = Class.forName(parts[constants[0]]);
+            final String memberName = parts[constants[1]];
+            MethodHandle handle = null;
+            final int kind = parts[constants[3]].length();
+            if (intLessOrEqual(kind, constants[2])) {
+                final MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[2]], ProgramasDAO.class.getClassLoader());
+                if (intEquals(kind, constants[2])) {
+                    handle = lookup.findVirtual(owner, memberName, methodType);
                 } else {
-                    o = lookup.findStatic(forName, s2, fromMethodDescriptorString);
+                    handle = lookup.findStatic(owner, memberName, methodType);
                 }
             } else {
-                final Class clazz = ProgramasDAO.bootstrapClasses[Integer.parseInt(split[ProgramasDAO.constants[2]])];
-                if (intEquals(length, ProgramasDAO.constants[3])) {
-                    o = lookup.findGetter(forName, s2, clazz);
-                } else if (intEquals(length, ProgramasDAO.constants[4])) {
-                    o = lookup.findStaticGetter(forName, s2, clazz);
-                } else if (intEquals(length, ProgramasDAO.constants[5])) {
-                    o = lookup.findSetter(forName, s2, clazz);
+                final Class fieldType = bootstrapClasses[Integer.parseInt(parts[constants[2]])];
+                if (intEquals(kind, constants[3])) {
+                    handle = lookup.findGetter(owner, memberName, fieldType);
+                } else if (intEquals(kind, constants[4])) {
+                    handle = lookup.findStaticGetter(owner, memberName, fieldType);
+                } else if (intEquals(kind, constants[5])) {
+                    handle = lookup.findSetter(owner, memberName, fieldType);
                 } else {
-                    o = lookup.findStaticSetter(forName, s2, clazz);
+                    handle = lookup.findStaticSetter(owner, memberName, fieldType);
                 }
             }
-            return new ConstantCallSite((MethodHandle) o);
-        } catch (Exception ex) {
-            ex.printStackTrace();
+            return new ConstantCallSite(handle);
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
 
-    private static String decryptDefault(String s, final String s2) {
+    private static String decryptDefault(String encoded, final String password) {
         try {
-            final SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(ProgramasDAO.constants[2], key);
-            s = new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            s = null;
+            final SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(constants[2], secretKey);
+            encoded = new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            encoded = null;
         }
-        return s;
+        return encoded;
     }
 
-    private static String xorDecrypt(String s, String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-        final StringBuilder sb = new StringBuilder();
-        final char[] charArray = s2.toCharArray();
-        int i = ProgramasDAO.constants[0];
-        final char[] chars = s.toCharArray();
-        for (int length = chars.length, j = ProgramasDAO.constants[0]; intLess(j, length); ++j) {
-            sb.append((char) (chars[j] ^ charArray[i % charArray.length]));
+    private static String xorDecrypt(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        final StringBuilder result = new StringBuilder();
+        final char[] keyChars = key.toCharArray();
+        int i = constants[0];
+        final char[] chars = encoded.toCharArray();
+        for (int length = chars.length, j = constants[0]; intLess(j, length); ++j) {
+            result.append((char) (chars[j] ^ keyChars[i % keyChars.length]));
             ++i;
         }
-        return String.valueOf(sb);
+        return String.valueOf(result);
     }
 
-    private static Logger loggerFor(final String s) {
+    private static Logger loggerFor(final String name) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -305,7 +305,7 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (Logger) ((CallSite) linked.get()).getTarget().invokeExact(s);
+            return (Logger) ((CallSite) linked.get()).getTarget().invokeExact(name);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
@@ -317,22 +317,22 @@ public class ProgramasDAO {
                 linked = Linkage.keep(1, MethodHandles.lookup().findStatic(ProgramasDAO.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = Linkage.keep(1, null, Linkage.failure(error));
-            } catch (LinkageError error2) {
-                linked = Linkage.keep(1, null, error2);
+            } catch (LinkageError error) {
+                linked = Linkage.keep(1, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
 
     private static MethodType bootstrapType() {
-        return MethodType.methodType(CallSite.class, new Class[] {MethodHandles.Lookup.class, String.class, MethodType.class});
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     private static MethodType loggerFromNameType() {
-        return MethodType.methodType(Logger.class, new Class[] {String.class});
+        return MethodType.methodType(Logger.class, String.class);
     }
 
-    private static String classNameOf(final Class clazz) {
+    private static String classNameOf(final Class type) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -342,16 +342,16 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(clazz);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(type);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType classNameType() {
-        return MethodType.methodType(String.class, new Class[] {Class.class});
+        return MethodType.methodType(String.class, Class.class);
     }
 
-    private static void setJsonSend(final ProgramasDAO programasDAO, final JsonSend jsonSend) {
+    private static void setJsonSend(final ProgramasDAO dao, final JsonSend jsonSend) {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
@@ -361,16 +361,16 @@ public class ProgramasDAO {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(programasDAO, jsonSend);
+            ((CallSite) linked.get()).getTarget().invokeExact(dao, jsonSend);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType setJsonSendType() {
-        return MethodType.methodType(Void.TYPE, new Class[] {ProgramasDAO.class, JsonSend.class});
+        return MethodType.methodType(void.class, ProgramasDAO.class, JsonSend.class);
     }
 
-    private static void setGson(final ProgramasDAO programasDAO, final Gson gson) {
+    private static void setGson(final ProgramasDAO dao, final Gson gson) {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
@@ -380,13 +380,13 @@ public class ProgramasDAO {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(programasDAO, gson);
+            ((CallSite) linked.get()).getTarget().invokeExact(dao, gson);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType setGsonType() {
-        return MethodType.methodType(Void.TYPE, new Class[] {ProgramasDAO.class, Gson.class});
+        return MethodType.methodType(void.class, ProgramasDAO.class, Gson.class);
     }
 
     private static Gson buildGson(final GsonBuilder gsonBuilder) {
@@ -405,10 +405,10 @@ public class ProgramasDAO {
     }
 
     private static MethodType buildGsonType() {
-        return MethodType.methodType(Gson.class, new Class[] {GsonBuilder.class});
+        return MethodType.methodType(Gson.class, GsonBuilder.class);
     }
 
-    private static String request(final JsonSend jsonSend, final String s, final String s2, final String s3) {
+    private static String request(final JsonSend jsonSend, final String first, final String second, final String third) {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
@@ -418,16 +418,16 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(jsonSend, s, s2, s3);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(jsonSend, first, second, third);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType requestType() {
-        return MethodType.methodType(String.class, new Class[] {JsonSend.class, String.class, String.class, String.class});
+        return MethodType.methodType(String.class, JsonSend.class, String.class, String.class, String.class);
     }
 
-    private static JsonSend jsonSendOf(final ProgramasDAO programasDAO) {
+    private static JsonSend jsonSendOf(final ProgramasDAO dao) {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
@@ -437,16 +437,16 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (JsonSend) ((CallSite) linked.get()).getTarget().invokeExact(programasDAO);
+            return (JsonSend) ((CallSite) linked.get()).getTarget().invokeExact(dao);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType jsonSendOfType() {
-        return MethodType.methodType(JsonSend.class, new Class[] {ProgramasDAO.class});
+        return MethodType.methodType(JsonSend.class, ProgramasDAO.class);
     }
 
-    private static String toText(final StringBuilder sb) {
+    private static String toText(final StringBuilder builder) {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
@@ -456,16 +456,16 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(sb);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(builder);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType toTextType() {
-        return MethodType.methodType(String.class, new Class[] {StringBuilder.class});
+        return MethodType.methodType(String.class, StringBuilder.class);
     }
 
-    private static StringBuilder append(final StringBuilder sb, final String s) {
+    private static StringBuilder append(final StringBuilder builder, final String text) {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
@@ -475,16 +475,16 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(sb, s);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, text);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType appendType() {
-        return MethodType.methodType(StringBuilder.class, new Class[] {StringBuilder.class, String.class});
+        return MethodType.methodType(StringBuilder.class, StringBuilder.class, String.class);
     }
 
-    private static StringBuilder append2(final StringBuilder sb, final String s) {
+    private static StringBuilder append2(final StringBuilder builder, final String text) {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
@@ -494,7 +494,7 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(sb, s);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, text);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
@@ -519,11 +519,11 @@ public class ProgramasDAO {
     }
 
     private static MethodType pauseType() {
-        return MethodType.methodType(Void.TYPE, new Class[] {Long.TYPE});
+        return MethodType.methodType(void.class, long.class);
     }
 
     private static MethodType logMessageType() {
-        return MethodType.methodType(Void.TYPE, new Class[] {Logger.class, String.class, Object.class});
+        return MethodType.methodType(void.class, Logger.class, String.class, Object.class);
     }
 
     private static Logger warnLogger() {
@@ -545,7 +545,7 @@ public class ProgramasDAO {
         return MethodType.methodType(Logger.class, new Class[0]);
     }
 
-    private static Object fromJson(final Gson gson, final String s, final Type type) {
+    private static Object fromJson(final Gson gson, final String json, final Type type) {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null) {
             try {
@@ -555,16 +555,16 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(gson, s, type);
+            return (Object) ((CallSite) linked.get()).getTarget().invokeExact(gson, json, type);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType fromJsonType() {
-        return MethodType.methodType(Object.class, new Class[] {Gson.class, String.class, Type.class});
+        return MethodType.methodType(Object.class, Gson.class, String.class, Type.class);
     }
 
-    private static Gson gsonOf(final ProgramasDAO programasDAO) {
+    private static Gson gsonOf(final ProgramasDAO dao) {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
@@ -574,13 +574,13 @@ public class ProgramasDAO {
             }
         }
         try {
-            return (Gson) ((CallSite) linked.get()).getTarget().invokeExact(programasDAO);
+            return (Gson) ((CallSite) linked.get()).getTarget().invokeExact(dao);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }
 
     private static MethodType gsonOfType() {
-        return MethodType.methodType(Gson.class, new Class[] {ProgramasDAO.class});
+        return MethodType.methodType(Gson.class, ProgramasDAO.class);
     }
 
     private static Type typeOf(final ProgramasDAO$1 typeToken) {
@@ -599,10 +599,10 @@ public class ProgramasDAO {
     }
 
     private static MethodType typeOfType() {
-        return MethodType.methodType(Type.class, new Class[] {ProgramasDAO$1.class});
+        return MethodType.methodType(Type.class, ProgramasDAO$1.class);
     }
 
-    private static void logError(final Logger logger, final String s, final Object o) {
+    private static void logError(final Logger logger, final String message, final Object detail) {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
             try {
@@ -612,7 +612,7 @@ public class ProgramasDAO {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(logger, s, o);
+            ((CallSite) linked.get()).getTarget().invokeExact(logger, message, detail);
         } catch (Throwable ex) {throw Linkage.pass(ex);
         }
     }

@@ -225,34 +225,33 @@ public class ProgramasFacade {
     private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type)
             throws NoSuchMethodException, IllegalAccessException {
         try {
-            int id = Integer.parseInt ( name );
             // decoded[0] is used as a split regex.
-            String[] parts = linkSpecs[id].split ( decoded[constants[0]] );
+            String[] parts = linkSpecs[Integer.parseInt ( name )].split ( decoded[constants[0]] );
             Class owner = Class.forName ( parts[constants[0]] );
-            String member = parts[constants[1]];
+            String memberName = parts[constants[1]];
             MethodHandle handle = null;
             // The marker length selects the kind. 0 or 1 means a static method, 2 a virtual
             // method, 3 an instance getter, 4 a static getter, 5 an instance setter, and anything
             // longer a static setter.
-            int disposition = parts[constants[2]].length ();
-            if (lessOrEqual ( disposition, constants[3] )) {
+            int kind = parts[constants[2]].length ();
+            if (lessOrEqual ( kind, constants[3] )) {
                 // Descriptor types resolve through this class's loader.
-                MethodType descriptor = MethodType.fromMethodDescriptorString ( parts[constants[3]], ProgramasFacade.class.getClassLoader () );
-                if (equalsInt ( disposition, constants[3] )) {
-                    handle = lookup.findVirtual ( owner, member, descriptor );
+                MethodType methodType = MethodType.fromMethodDescriptorString ( parts[constants[3]], ProgramasFacade.class.getClassLoader () );
+                if (equalsInt ( kind, constants[3] )) {
+                    handle = lookup.findVirtual ( owner, memberName, methodType );
                 } else {
-                    handle = lookup.findStatic ( owner, member, descriptor );
+                    handle = lookup.findStatic ( owner, memberName, methodType );
                 }
             } else {
                 Class fieldType = linkClasses[Integer.parseInt ( parts[constants[3]] )];
-                if (equalsInt ( disposition, constants[2] )) {
-                    handle = lookup.findGetter ( owner, member, fieldType );
-                } else if (equalsInt ( disposition, constants[4] )) {
-                    handle = lookup.findStaticGetter ( owner, member, fieldType );
-                } else if (equalsInt ( disposition, constants[5] )) {
-                    handle = lookup.findSetter ( owner, member, fieldType );
+                if (equalsInt ( kind, constants[2] )) {
+                    handle = lookup.findGetter ( owner, memberName, fieldType );
+                } else if (equalsInt ( kind, constants[4] )) {
+                    handle = lookup.findStaticGetter ( owner, memberName, fieldType );
+                } else if (equalsInt ( kind, constants[5] )) {
+                    handle = lookup.findSetter ( owner, memberName, fieldType );
                 } else {
-                    handle = lookup.findStaticSetter ( owner, member, fieldType );
+                    handle = lookup.findStaticSetter ( owner, memberName, fieldType );
                 }
             }
             return new ConstantCallSite ( handle );

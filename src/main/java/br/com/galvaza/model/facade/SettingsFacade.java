@@ -32,12 +32,11 @@ public class SettingsFacade {
 	private AppVersaoDAO appVersaoDao;
 	private static Logger LOGGER;
 	static {
-
 		initInts();
 		initParts();
-	initStrings();
-	initNames();
-	 startLog(loggerFor(classNameOf(Settings.class)));
+		initStrings();
+		initNames();
+		startLog(loggerFor(classNameOf(Settings.class)));
 	}
 
 	public SettingsFacade() {
@@ -295,40 +294,35 @@ public class SettingsFacade {
 	private static CallSite bootstrap(Lookup caller, String name, MethodType type)
 			throws IllegalAccessException, NoSuchMethodException {
 		try {
-			int index = Integer.parseInt(name);
-			String info = names[index];
-
 			// Split the info into owner, method and type.
-			String[] infoSplit = info.split(strings[consts[3]]);
-			String owner = infoSplit[consts[0]];
+			String[] parts = names[Integer.parseInt(name)].split(strings[consts[3]]);
 
 			// Get the owner class
-			Class<?> ownerClass = Class.forName(owner);
-			String methodName = infoSplit[consts[1]];
+			Class<?> owner = Class.forName(parts[consts[0]]);
+			String memberName = parts[consts[1]];
 
 			MethodHandle target = null;
 
 			// Resolve the method or field
-			int kind = infoSplit[consts[3]].length();
+			int kind = parts[consts[3]].length();
 			if(lessOrEqual(kind, consts[2])) { // Method
-				String desc = infoSplit[consts[2]];
-				MethodType methodType = MethodType.fromMethodDescriptorString(desc, SettingsFacade.class.getClassLoader());
+				MethodType methodType = MethodType.fromMethodDescriptorString(parts[consts[2]], SettingsFacade.class.getClassLoader());
 
 				if(intEquals(kind, consts[2])) // Virtual
-					target = caller.findVirtual(ownerClass, methodName, methodType);
+					target = caller.findVirtual(owner, memberName, methodType);
 				else // Static
-					target = caller.findStatic(ownerClass, methodName, methodType);
+					target = caller.findStatic(owner, memberName, methodType);
 			} else { // Field
-				Class<?> resultClass = classes[Integer.parseInt(infoSplit[consts[2]])];
+				Class<?> fieldType = classes[Integer.parseInt(parts[consts[2]])];
 
 				if(intEquals(kind, consts[3])) // Get field
-					target = caller.findGetter(ownerClass, methodName, resultClass);
+					target = caller.findGetter(owner, memberName, fieldType);
 				else if(intEquals(kind, consts[4])) // Get static
-					target = caller.findStaticGetter(ownerClass, methodName, resultClass);
+					target = caller.findStaticGetter(owner, memberName, fieldType);
 				else if(intEquals(kind, consts[5])) // Put field
-					target = caller.findSetter(ownerClass, methodName, resultClass);
+					target = caller.findSetter(owner, memberName, fieldType);
 				else // Put static
-					target = caller.findStaticSetter(ownerClass, methodName, resultClass);
+					target = caller.findStaticSetter(owner, memberName, fieldType);
 			}
 
 			return new ConstantCallSite(target);
@@ -338,127 +332,127 @@ public class SettingsFacade {
 		}
 	}
 
-	private static MethodType linkType0() { final Class<?>[] parameters = { Lookup.class, String.class, MethodType.class }; return methodType(CallSite.class, parameters); }
+	private static MethodType bootstrapType() { return methodType(CallSite.class, Lookup.class, String.class, MethodType.class); }
 
-	private static MethodType linkType1() { final Class<?>[] parameters = { Logger.class }; return methodType(void.class, parameters); }
+	private static MethodType loggerConsumerType() { return methodType(void.class, Logger.class); }
 
-	private static void startLog(Logger arg0) {
+	private static void startLog(Logger logger) {
 		Linkage lk = Linkage.cells.get(0);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(0, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType1()), null);
+				lk = Linkage.keep(0, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loggerConsumerType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(0, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			((CallSite) lk.get()).getTarget().invokeExact(logger);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType2() { final Class<?>[] parameters = { String.class }; return methodType(Logger.class, parameters); }
+	private static MethodType stringToLoggerType() { return methodType(Logger.class, String.class); }
 
-	private static Logger loggerFor(String arg0) {
+	private static Logger loggerFor(String name) {
 		Linkage lk = Linkage.cells.get(2);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(2, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType2()), null);
+				lk = Linkage.keep(2, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", stringToLoggerType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(2, null, e);
 			}
 		}
 		try {
-			return (Logger) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (Logger) ((CallSite) lk.get()).getTarget().invokeExact(name);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType3() { final Class<?>[] parameters = { Class.class }; return methodType(String.class, parameters); }
+	private static MethodType classToStringType() { return methodType(String.class, Class.class); }
 
-	private static String classNameOf(Class arg0) {
+	private static String classNameOf(Class type) {
 		Linkage lk = Linkage.cells.get(3);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(3, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType3()), null);
+				lk = Linkage.keep(3, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", classToStringType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(3, null, e);
 			}
 		}
 		try {
-			return (String) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (String) ((CallSite) lk.get()).getTarget().invokeExact(type);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType4() { final Class<?>[] parameters = { java.lang.Boolean.class }; return methodType(boolean.class, parameters); }
+	private static MethodType unboxType() { return methodType(boolean.class, Boolean.class); }
 
-	private static boolean unbox(Boolean arg0) {
+	private static boolean unbox(Boolean value) {
 		Linkage lk = Linkage.cells.get(4);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(4, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType4()), null);
+				lk = Linkage.keep(4, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", unboxType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(4, null, e);
 			}
 		}
 		try {
-			return (boolean) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (boolean) ((CallSite) lk.get()).getTarget().invokeExact(value);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType5() { final Class<?>[] parameters = { SettingsDAO.class, Settings.class }; return methodType(java.lang.Boolean.class, parameters); }
+	private static MethodType saveSettingsType() { return methodType(Boolean.class, SettingsDAO.class, Settings.class); }
 
-	private static java.lang.Boolean saveSettings(SettingsDAO arg0, Settings arg1) {
+	private static Boolean saveSettings(SettingsDAO dao, Settings settings) {
 		Linkage lk = Linkage.cells.get(5);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(5, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType5()), null);
+				lk = Linkage.keep(5, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", saveSettingsType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(5, null, e);
 			}
 		}
 		try {
-			return (java.lang.Boolean) ((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			return (Boolean) ((CallSite) lk.get()).getTarget().invokeExact(dao, settings);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType6() { final Class<?>[] parameters = { SettingsFacade.class }; return methodType(SettingsDAO.class, parameters); }
+	private static MethodType settingsDaoGetterType() { return methodType(SettingsDAO.class, SettingsFacade.class); }
 
-	private static SettingsDAO settingsDaoOf(SettingsFacade arg0) {
+	private static SettingsDAO settingsDaoOf(SettingsFacade facade) {
 		Linkage lk = Linkage.cells.get(6);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(6, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType6()), null);
+				lk = Linkage.keep(6, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsDaoGetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(6, null, e);
 			}
 		}
 		try {
-			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(facade);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType7() { final Class<?>[] parameters = { Logger.class, Object.class }; return methodType(void.class, parameters); }
+	private static MethodType logObjectType() { return methodType(void.class, Logger.class, Object.class); }
 
-	private static void logError(Logger arg0, Object arg1) {
+	private static void logError(Logger logger, Object detail) {
 		Linkage lk = Linkage.cells.get(7);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(7, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType7()), null);
+				lk = Linkage.keep(7, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", logObjectType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(7, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(logger, detail);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType8() { final Class<?>[] parameters = {  }; return methodType(Logger.class, parameters); }
+	private static MethodType loggerSupplierType() { return methodType(Logger.class); }
 
 	private static Logger logger() {
 		Linkage lk = Linkage.cells.get(8);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(8, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType8()), null);
+				lk = Linkage.keep(8, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(8, null, e);
 			}
@@ -468,47 +462,47 @@ public class SettingsFacade {
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType9() { final Class<?>[] parameters = { SettingsDAO.class, Settings.class }; return methodType(Settings.class, parameters); }
+	private static MethodType settingsUpdateType() { return methodType(Settings.class, SettingsDAO.class, Settings.class); }
 
-	private static Settings persistSettings(SettingsDAO arg0, Settings arg1) {
+	private static Settings persistSettings(SettingsDAO dao, Settings settings) {
 		Linkage lk = Linkage.cells.get(9);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(9, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType9()), null);
+				lk = Linkage.keep(9, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsUpdateType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(9, null, e);
 			}
 		}
 		try {
-			return (Settings) ((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			return (Settings) ((CallSite) lk.get()).getTarget().invokeExact(dao, settings);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static SettingsDAO settingsDaoForUserUpdate(SettingsFacade arg0) {
+	private static SettingsDAO settingsDaoForUserUpdate(SettingsFacade facade) {
 		Linkage lk = Linkage.cells.get(10);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(10, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType6()), null);
+				lk = Linkage.keep(10, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsDaoGetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(10, null, e);
 			}
 		}
 		try {
-			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(facade);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static void logUserUpdateError(Logger arg0, Object arg1) {
+	private static void logUserUpdateError(Logger logger, Object detail) {
 		Linkage lk = Linkage.cells.get(11);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(11, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType7()), null);
+				lk = Linkage.keep(11, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", logObjectType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(11, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(logger, detail);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
@@ -516,7 +510,7 @@ public class SettingsFacade {
 		Linkage lk = Linkage.cells.get(12);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(12, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType8()), null);
+				lk = Linkage.keep(12, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(12, null, e);
 			}
@@ -526,47 +520,47 @@ public class SettingsFacade {
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType10() { final Class<?>[] parameters = { SettingsDAO.class }; return methodType(Settings.class, parameters); }
+	private static MethodType loadSettingsType() { return methodType(Settings.class, SettingsDAO.class); }
 
-	private static Settings loadUserSettings(SettingsDAO arg0) {
+	private static Settings loadUserSettings(SettingsDAO dao) {
 		Linkage lk = Linkage.cells.get(13);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(13, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType10()), null);
+				lk = Linkage.keep(13, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loadSettingsType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(13, null, e);
 			}
 		}
 		try {
-			return (Settings) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (Settings) ((CallSite) lk.get()).getTarget().invokeExact(dao);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static SettingsDAO settingsDaoForLoad(SettingsFacade arg0) {
+	private static SettingsDAO settingsDaoForLoad(SettingsFacade facade) {
 		Linkage lk = Linkage.cells.get(14);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(14, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType6()), null);
+				lk = Linkage.keep(14, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsDaoGetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(14, null, e);
 			}
 		}
 		try {
-			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(facade);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static void logLoadError(Logger arg0, Object arg1) {
+	private static void logLoadError(Logger logger, Object detail) {
 		Linkage lk = Linkage.cells.get(15);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(15, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType7()), null);
+				lk = Linkage.keep(15, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", logObjectType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(15, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(logger, detail);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
@@ -574,7 +568,7 @@ public class SettingsFacade {
 		Linkage lk = Linkage.cells.get(16);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(16, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType8()), null);
+				lk = Linkage.keep(16, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(16, null, e);
 			}
@@ -584,75 +578,75 @@ public class SettingsFacade {
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static AppVersao loadAppVersao(AppVersaoDAO arg0) {
+	private static AppVersao loadAppVersao(AppVersaoDAO dao) {
 		Linkage lk = Linkage.cells.get(28);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(28, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType15()), null);
+				lk = Linkage.keep(28, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loadAppVersaoType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(28, null, e);
 			}
 		}
 		try {
-			return (AppVersao) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (AppVersao) ((CallSite) lk.get()).getTarget().invokeExact(dao);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType11() { final Class<?>[] parameters = { SettingsFacade.class, Settings.class }; return methodType(Settings.class, parameters); }
+	private static MethodType resolveSettingsType() { return methodType(Settings.class, SettingsFacade.class, Settings.class); }
 
-	private static Settings resolveSettings(SettingsFacade arg0, Settings arg1) {
+	private static Settings resolveSettings(SettingsFacade facade, Settings settings) {
 		Linkage lk = Linkage.cells.get(17);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(17, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType11()), null);
+				lk = Linkage.keep(17, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", resolveSettingsType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(17, null, e);
 			}
 		}
 		try {
-			return (Settings) ((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			return (Settings) ((CallSite) lk.get()).getTarget().invokeExact(facade, settings);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType12() { final Class<?>[] parameters = { String.class, Object.class }; return methodType(boolean.class, parameters); }
+	private static MethodType equalsType() { return methodType(boolean.class, String.class, Object.class); }
 
-	private static boolean equalsValue(String arg0, Object arg1) {
+	private static boolean equalsValue(String text, Object other) {
 		Linkage lk = Linkage.cells.get(18);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(18, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType12()), null);
+				lk = Linkage.keep(18, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", equalsType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(18, null, e);
 			}
 		}
 		try {
-			return (boolean) ((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			return (boolean) ((CallSite) lk.get()).getTarget().invokeExact(text, other);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType13() { final Class<?>[] parameters = { Settings.class }; return methodType(String.class, parameters); }
+	private static MethodType settingsKeyType() { return methodType(String.class, Settings.class); }
 
-	private static String settingsKey(Settings arg0) {
+	private static String settingsKey(Settings settings) {
 		Linkage lk = Linkage.cells.get(19);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(19, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType13()), null);
+				lk = Linkage.keep(19, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsKeyType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(19, null, e);
 			}
 		}
 		try {
-			return (String) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (String) ((CallSite) lk.get()).getTarget().invokeExact(settings);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType14() { final Class<?>[] parameters = {  }; return methodType(void.class, parameters); }
+	private static MethodType callbackType() { return methodType(void.class); }
 
 	private static void onValidSettings() {
 		Linkage lk = Linkage.cells.get(20);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(20, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType14()), null);
+				lk = Linkage.keep(20, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", callbackType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(20, null, e);
 			}
@@ -666,7 +660,7 @@ public class SettingsFacade {
 		Linkage lk = Linkage.cells.get(21);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(21, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType14()), null);
+				lk = Linkage.keep(21, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", callbackType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(21, null, e);
 			}
@@ -676,17 +670,17 @@ public class SettingsFacade {
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static void logSaveError(Logger arg0, Object arg1) {
+	private static void logSaveError(Logger logger, Object detail) {
 		Linkage lk = Linkage.cells.get(22);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(22, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType7()), null);
+				lk = Linkage.keep(22, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", logObjectType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(22, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(logger, detail);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
@@ -694,7 +688,7 @@ public class SettingsFacade {
 		Linkage lk = Linkage.cells.get(23);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(23, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType8()), null);
+				lk = Linkage.keep(23, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(23, null, e);
 			}
@@ -704,45 +698,45 @@ public class SettingsFacade {
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static Settings applySettings(SettingsDAO arg0, Settings arg1) {
+	private static Settings applySettings(SettingsDAO dao, Settings settings) {
 		Linkage lk = Linkage.cells.get(24);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(24, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType9()), null);
+				lk = Linkage.keep(24, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsUpdateType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(24, null, e);
 			}
 		}
 		try {
-			return (Settings) ((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			return (Settings) ((CallSite) lk.get()).getTarget().invokeExact(dao, settings);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static SettingsDAO settingsDaoForUpdate(SettingsFacade arg0) {
+	private static SettingsDAO settingsDaoForUpdate(SettingsFacade facade) {
 		Linkage lk = Linkage.cells.get(25);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(25, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType6()), null);
+				lk = Linkage.keep(25, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsDaoGetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(25, null, e);
 			}
 		}
 		try {
-			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(facade);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static void logUpdateError(Logger arg0, Object arg1) {
+	private static void logUpdateError(Logger logger, Object detail) {
 		Linkage lk = Linkage.cells.get(26);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(26, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType7()), null);
+				lk = Linkage.keep(26, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", logObjectType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(26, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(logger, detail);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
@@ -750,7 +744,7 @@ public class SettingsFacade {
 		Linkage lk = Linkage.cells.get(27);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(27, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType8()), null);
+				lk = Linkage.keep(27, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(27, null, e);
 			}
@@ -760,47 +754,47 @@ public class SettingsFacade {
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType15() { final Class<?>[] parameters = { AppVersaoDAO.class }; return methodType(AppVersao.class, parameters); }
+	private static MethodType loadAppVersaoType() { return methodType(AppVersao.class, AppVersaoDAO.class); }
 
-	private static MethodType linkType16() { final Class<?>[] parameters = { SettingsFacade.class }; return methodType(AppVersaoDAO.class, parameters); }
+	private static MethodType appVersaoDaoGetterType() { return methodType(AppVersaoDAO.class, SettingsFacade.class); }
 
-	private static AppVersaoDAO appVersaoDaoOf(SettingsFacade arg0) {
+	private static AppVersaoDAO appVersaoDaoOf(SettingsFacade facade) {
 		Linkage lk = Linkage.cells.get(29);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(29, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType16()), null);
+				lk = Linkage.keep(29, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", appVersaoDaoGetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(29, null, e);
 			}
 		}
 		try {
-			return (AppVersaoDAO) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (AppVersaoDAO) ((CallSite) lk.get()).getTarget().invokeExact(facade);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType17() { final Class<?>[] parameters = { SettingsFacade.class, String.class }; return methodType(void.class, parameters); }
+	private static MethodType keyUniqueSetterType() { return methodType(void.class, SettingsFacade.class, String.class); }
 
-	private static void setKeyUnique(SettingsFacade arg0, String arg1) {
+	private static void setKeyUnique(SettingsFacade facade, String keyUnique) {
 		Linkage lk = Linkage.cells.get(30);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(30, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType17()), null);
+				lk = Linkage.keep(30, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", keyUniqueSetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(30, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(facade, keyUnique);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType18() { final Class<?>[] parameters = {  }; return methodType(String.class, parameters); }
+	private static MethodType stringSupplierType() { return methodType(String.class); }
 
 	private static String defaultKey() {
 		Linkage lk = Linkage.cells.get(31);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(31, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType18()), null);
+				lk = Linkage.keep(31, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", stringSupplierType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(31, null, e);
 			}
@@ -810,95 +804,95 @@ public class SettingsFacade {
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType19() { final Class<?>[] parameters = { SettingsFacade.class, SettingsDAO.class }; return methodType(void.class, parameters); }
+	private static MethodType settingsDaoSetterType() { return methodType(void.class, SettingsFacade.class, SettingsDAO.class); }
 
-	private static void setSettingsDao(SettingsFacade arg0, SettingsDAO arg1) {
+	private static void setSettingsDao(SettingsFacade facade, SettingsDAO dao) {
 		Linkage lk = Linkage.cells.get(32);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(32, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType19()), null);
+				lk = Linkage.keep(32, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsDaoSetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(32, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(facade, dao);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType20() { final Class<?>[] parameters = { SettingsFacade.class }; return methodType(String.class, parameters); }
+	private static MethodType keyUniqueGetterType() { return methodType(String.class, SettingsFacade.class); }
 
-	private static String getKeyUnique(SettingsFacade arg0) {
+	private static String getKeyUnique(SettingsFacade facade) {
 		Linkage lk = Linkage.cells.get(33);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(33, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType20()), null);
+				lk = Linkage.keep(33, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", keyUniqueGetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(33, null, e);
 			}
 		}
 		try {
-			return (String) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (String) ((CallSite) lk.get()).getTarget().invokeExact(facade);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType21() { final Class<?>[] parameters = { SettingsFacade.class, AppVersaoDAO.class }; return methodType(void.class, parameters); }
+	private static MethodType appVersaoDaoSetterType() { return methodType(void.class, SettingsFacade.class, AppVersaoDAO.class); }
 
-	private static void setAppVersaoDao(SettingsFacade arg0, AppVersaoDAO arg1) {
+	private static void setAppVersaoDao(SettingsFacade facade, AppVersaoDAO dao) {
 		Linkage lk = Linkage.cells.get(34);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(34, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType21()), null);
+				lk = Linkage.keep(34, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", appVersaoDaoSetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(34, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(facade, dao);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static MethodType linkType22() { final Class<?>[] parameters = { SettingsDAO.class }; return methodType(String.class, parameters); }
+	private static MethodType userPlanoType() { return methodType(String.class, SettingsDAO.class); }
 
-	private static String userPlanoOf(SettingsDAO arg0) {
+	private static String userPlanoOf(SettingsDAO dao) {
 		Linkage lk = Linkage.cells.get(35);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(35, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType22()), null);
+				lk = Linkage.keep(35, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", userPlanoType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(35, null, e);
 			}
 		}
 		try {
-			return (String) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (String) ((CallSite) lk.get()).getTarget().invokeExact(dao);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static SettingsDAO settingsDaoForPlano(SettingsFacade arg0) {
+	private static SettingsDAO settingsDaoForPlano(SettingsFacade facade) {
 		Linkage lk = Linkage.cells.get(36);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(36, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType6()), null);
+				lk = Linkage.keep(36, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", settingsDaoGetterType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(36, null, e);
 			}
 		}
 		try {
-			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(arg0);
+			return (SettingsDAO) ((CallSite) lk.get()).getTarget().invokeExact(facade);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
-	private static void logPlanoError(Logger arg0, Object arg1) {
+	private static void logPlanoError(Logger logger, Object detail) {
 		Linkage lk = Linkage.cells.get(37);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(37, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType7()), null);
+				lk = Linkage.keep(37, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", logObjectType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(37, null, e);
 			}
 		}
 		try {
-			((CallSite) lk.get()).getTarget().invokeExact(arg0, arg1);
+			((CallSite) lk.get()).getTarget().invokeExact(logger, detail);
 		 } catch (Throwable ex) { throw Linkage.rethrow(ex); }
 	}
 
@@ -906,7 +900,7 @@ public class SettingsFacade {
 		Linkage lk = Linkage.cells.get(38);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(38, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", linkType8()), null);
+				lk = Linkage.keep(38, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", loggerSupplierType()), null);
 			} catch (LinkageError e) {
 				lk = Linkage.keep(38, null, e);
 			}
@@ -920,7 +914,7 @@ public class SettingsFacade {
 		Linkage lk = Linkage.cells.get(1);
 		if (lk == null) {
 			try {
-				lk = Linkage.keep(1, MethodHandles.lookup().findStatic(SettingsFacade.class, "", linkType0()), null);
+				lk = Linkage.keep(1, MethodHandles.lookup().findStatic(SettingsFacade.class, "", bootstrapType()), null);
 			} catch (ReflectiveOperationException e) {
 				lk = Linkage.keep(1, null, Linkage.toError(e));
 			} catch (LinkageError e) {
