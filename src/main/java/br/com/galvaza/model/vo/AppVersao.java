@@ -258,30 +258,30 @@ public class AppVersao {
     private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type)
             throws IllegalAccessException, NoSuchMethodException {
         try {
-            String[] parts = memberNames[Integer.parseInt(name)].split( decoded[constants[0]]);
-            Class<?> memberClass = Class.forName(parts[constants[0]]);
-            String member = parts[constants[1]];
-            int descriptorLen = parts[constants[2]].length();
+            String[] parts = memberNames[Integer.parseInt(name)].split(decoded[constants[0]]);
+            Class<?> owner = Class.forName(parts[constants[0]]);
+            String memberName = parts[constants[1]];
+            int kind = parts[constants[2]].length();
 
             MethodHandle handle;
 
-            if (lessOrEqual(descriptorLen, constants[3])) {
-                MethodType nameType = MethodType.fromMethodDescriptorString(parts[constants[3]], AppVersao.class.getClassLoader());
-                if (equal(descriptorLen, constants[3])) {
-                    handle = lookup.findVirtual(memberClass, member, nameType);
+            if (lessOrEqual(kind, constants[3])) {
+                MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[3]], AppVersao.class.getClassLoader());
+                if (equal(kind, constants[3])) {
+                    handle = lookup.findVirtual(owner, memberName, methodType);
                 } else {
-                    handle = lookup.findStatic(memberClass, member, nameType);
+                    handle = lookup.findStatic(owner, memberName, methodType);
                 }
             } else {
-                Class<?> nameType = classTypes[Integer.parseInt(parts[constants[3]])];
-                if (equal(descriptorLen, constants[2])) {
-                    handle = lookup.findGetter(memberClass, member, nameType);
-                } else if (equal(descriptorLen, constants[4])) {
-                    handle = lookup.findStaticGetter(memberClass, member, nameType);
-                } else if (equal(descriptorLen, constants[5])) {
-                    handle = lookup.findSetter(memberClass, member, nameType);
+                Class<?> fieldType = classTypes[Integer.parseInt(parts[constants[3]])];
+                if (equal(kind, constants[2])) {
+                    handle = lookup.findGetter(owner, memberName, fieldType);
+                } else if (equal(kind, constants[4])) {
+                    handle = lookup.findStaticGetter(owner, memberName, fieldType);
+                } else if (equal(kind, constants[5])) {
+                    handle = lookup.findSetter(owner, memberName, fieldType);
                 } else {
-                    handle = lookup.findStaticSetter(memberClass, member, nameType);
+                    handle = lookup.findStaticSetter(owner, memberName, fieldType);
                 }
             }
             return new ConstantCallSite(handle);
@@ -315,8 +315,7 @@ public class AppVersao {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = { MethodHandles.Lookup.class, String.class, MethodType.class };
-        return MethodType.methodType(CallSite.class, parameters);
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     public String getMessage(){

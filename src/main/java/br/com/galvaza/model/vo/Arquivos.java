@@ -232,7 +232,7 @@ public class Arquivos {
         bootstrapSpecs[constants[21]] = decoded[constants[38]];
         bootstrapSpecs[constants[11]] = decoded[constants[39]];
         primitiveTypes = new Class[constants[2]];
-        primitiveTypes[constants[0]] = Integer.TYPE;
+        primitiveTypes[constants[0]] = int.class;
         primitiveTypes[constants[1]] = String.class;
     }
 
@@ -258,35 +258,35 @@ public class Arquivos {
 	}
 
 	// Bootstrap method: builds a constant call site from an encoded member spec (owner, name, descriptor, kind).
-	private static CallSite createCallSite(MethodHandles.Lookup l, String nm, MethodType mt) throws IllegalAccessException, NoSuchMethodException {
+	private static CallSite createCallSite(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
         try {
-            String[] members = bootstrapSpecs[Integer.parseInt(nm)].split(decoded[constants[12]]);
-            Class<?> owner = Class.forName(members[constants[0]]);
-            String methodName = members[constants[1]];
+            String[] parts = bootstrapSpecs[Integer.parseInt(name)].split(decoded[constants[12]]);
+            Class<?> owner = Class.forName(parts[constants[0]]);
+            String memberName = parts[constants[1]];
             MethodHandle target = null;
-            int invocation = members[constants[3]].length();
-            if (isAtMost(invocation, constants[2])) {
-				MethodType signature = MethodType.fromMethodDescriptorString(members[constants[2]], Arquivos.class.getClassLoader());
-				if (isEqual(invocation, constants[2])) {
-					target = l.findVirtual(owner, methodName, signature);
+            int kind = parts[constants[3]].length();
+            if (isAtMost(kind, constants[2])) {
+				MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[2]], Arquivos.class.getClassLoader());
+				if (isEqual(kind, constants[2])) {
+					target = lookup.findVirtual(owner, memberName, methodType);
 				} else {
-					target = l.findStatic(owner, methodName, signature);
+					target = lookup.findStatic(owner, memberName, methodType);
 				}
             } else {
-                Class fieldType = Arquivos.primitiveTypes[Integer.parseInt(members[constants[2]])];
-				if (isEqual(invocation, constants[3])) {
-					target = l.findGetter(owner, methodName, fieldType);
-				} else if (isEqual(invocation, constants[4])) {
-					target = l.findStaticGetter(owner, methodName, fieldType);
-				} else if (isEqual(invocation, constants[5])) {
-					target = l.findSetter(owner, methodName, fieldType);
+                Class fieldType = primitiveTypes[Integer.parseInt(parts[constants[2]])];
+				if (isEqual(kind, constants[3])) {
+					target = lookup.findGetter(owner, memberName, fieldType);
+				} else if (isEqual(kind, constants[4])) {
+					target = lookup.findStaticGetter(owner, memberName, fieldType);
+				} else if (isEqual(kind, constants[5])) {
+					target = lookup.findSetter(owner, memberName, fieldType);
 				} else {
-					target = l.findStaticSetter(owner, methodName, fieldType);
+					target = lookup.findStaticSetter(owner, memberName, fieldType);
 				}
             }
             return new ConstantCallSite(target);
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
         
@@ -299,8 +299,8 @@ public class Arquivos {
             Cipher cipher = Cipher.getInstance("");
             cipher.init(constants[2], secretKeySpec);
             out = new String(cipher.doFinal(Base64.getDecoder().decode(in.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-        } catch(Exception ex) {
-            ex.printStackTrace();
+        } catch(Exception e) {
+            e.printStackTrace();
         }
         return out;
     }

@@ -25,35 +25,35 @@ public class Cliente {
     // os acessos aos campos e ao StringBuilder passam pelos call sites dinâmicos
     @Override
     public String toString() {
-        return callSite0(callSite1(callSite2(callSite3(callSite4(callSite5(callSite6(callSite7(callSite8(callSite9(callSite10(new StringBuilder(),
-                strings[ints[3]]), callSite11(this)), strings[ints[1]]), callSite12(this)), strings[ints[2]]),
-                callSite13(this)), strings[ints[0]]), callSite14(this)), strings[ints[4]]), callSite15(this)));
+        return builderToString(appendValue5(appendLabel5(appendValue4(appendLabel4(appendValue3(appendLabel3(appendValue2(appendLabel2(appendValue1(appendLabel1(new StringBuilder(),
+                strings[ints[3]]), readValue1(this)), strings[ints[1]]), readValue2(this)), strings[ints[2]]),
+                readValue3(this)), strings[ints[0]]), readValue4(this)), strings[ints[4]]), readValue5(this)));
     }
 
     public String getMessage() {
-        return callSite16(this);
+        return readMessage(this);
     }
 
     public boolean getStatus() {
-        if (callSite17(this) == ints[0]) {
+        if (readStatus(this) == ints[0]) {
             return true;
         }
-        if (callSite18(this) == ints[2]) {
+        if (readStatusAgain(this) == ints[2]) {
             return false;
         }
         return false;
     }
 
     public int getId() {
-        return callSite19(this);
+        return readId(this);
     }
 
     public String getRazao_social() {
-        return callSite20(this);
+        return readRazaoSocial(this);
     }
 
     public String getBlocos_contratados() {
-        return callSite21(this);
+        return readBlocosContratados(this);
     }
 
     private static final String[] strings;
@@ -171,40 +171,40 @@ public class Cliente {
         bootstrapArgs[ints[2]] = strings[ints[12]];
         bootstrapArgs[ints[1]] = strings[ints[13]];
         classes = new Class[ints[2]];
-        classes[ints[3]] = Integer.TYPE;
+        classes[ints[3]] = int.class;
         classes[ints[1]] = String.class;
     }
 
     // resolve o método ou campo descrito em bootstrapArgs para o call site pedido
     private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
         try {
-            String[] info = bootstrapArgs[Integer.parseInt(name)].split(strings[ints[5]]);
-            Class<?> clazz = Class.forName(info[ints[3]]);
-            String methodName = info[ints[1]];
-            MethodHandle target = null;
+            String[] parts = bootstrapArgs[Integer.parseInt(name)].split(strings[ints[5]]);
+            Class<?> owner = Class.forName(parts[ints[3]]);
+            String memberName = parts[ints[1]];
+            MethodHandle handle = null;
 
-            int handleType = info[ints[0]].length();
-            if (handleType <= ints[2]) {
-                MethodType methodType = MethodType.fromMethodDescriptorString(info[ints[2]], Cliente.class.getClassLoader());
-                if (handleType == ints[2]) {
-                    target = lookup.findVirtual(clazz, methodName, methodType);
+            int kind = parts[ints[0]].length();
+            if (kind <= ints[2]) {
+                MethodType methodType = MethodType.fromMethodDescriptorString(parts[ints[2]], Cliente.class.getClassLoader());
+                if (kind == ints[2]) {
+                    handle = lookup.findVirtual(owner, memberName, methodType);
                 } else {
-                    target = lookup.findStatic(clazz, methodName, methodType);
+                    handle = lookup.findStatic(owner, memberName, methodType);
                 }
             } else {
-                Class<?> varType = classes[Integer.parseInt(info[ints[2]])];
-                if (handleType == ints[0]) {
-                    target = lookup.findGetter(clazz, methodName, varType);
-                } else if (handleType == ints[4]) {
-                    target = lookup.findStaticGetter(clazz, methodName, varType);
-                } else if (handleType == ints[5]) {
-                    target = lookup.findSetter(clazz, methodName, varType);
+                Class<?> fieldType = classes[Integer.parseInt(parts[ints[2]])];
+                if (kind == ints[0]) {
+                    handle = lookup.findGetter(owner, memberName, fieldType);
+                } else if (kind == ints[4]) {
+                    handle = lookup.findStaticGetter(owner, memberName, fieldType);
+                } else if (kind == ints[5]) {
+                    handle = lookup.findSetter(owner, memberName, fieldType);
                 } else {
-                    target = lookup.findStaticSetter(clazz, methodName, varType);
+                    handle = lookup.findStaticSetter(owner, memberName, fieldType);
                 }
             }
 
-            return new ConstantCallSite(target);
+            return new ConstantCallSite(handle);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -294,396 +294,390 @@ public class Cliente {
     }
 
     private static MethodHandle bootstrapHandle() {
-        Linkage handle = Linkage.cells.get(1);
-        if (handle == null) {
+        Linkage linked = Linkage.cells.get(1);
+        if (linked == null) {
             try {
-                handle = Linkage.keep(1, MethodHandles.lookup().findStatic(Cliente.class, "", methodType0()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(Cliente.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException e) {
-                handle = Linkage.keep(1, null, Linkage.failure(e));
+                linked = Linkage.keep(1, null, Linkage.failure(e));
             } catch (LinkageError e) {
-                handle = Linkage.keep(1, null, e);
+                linked = Linkage.keep(1, null, e);
             }
         }
-        return (MethodHandle) handle.get();
+        return (MethodHandle) linked.get();
     }
 
-    private static MethodType methodType0() {
-        Class<?>[] ptypes = {MethodHandles.Lookup.class, String.class, MethodType.class};
-        return MethodType.methodType(CallSite.class, ptypes);
+    private static MethodType bootstrapType() {
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
-    private static MethodType methodType1() {
-        Class<?>[] ptypes = {StringBuilder.class};
-        return MethodType.methodType(String.class, ptypes);
+    private static MethodType builderToStringType() {
+        return MethodType.methodType(String.class, StringBuilder.class);
     }
 
-    private static String callSite0(StringBuilder p) {
-        Linkage l = Linkage.cells.get(0);
-        if (l == null) {
+    private static String builderToString(StringBuilder builder) {
+        Linkage linked = Linkage.cells.get(0);
+        if (linked == null) {
             try {
-                l = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType1()), null);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", builderToStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(0, null, e);
+                linked = Linkage.keep(0, null, e);
             }
         }
         try {
-            return (String) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(builder);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static MethodType methodType2() {
-        Class<?>[] ptypes = {StringBuilder.class, String.class};
-        return MethodType.methodType(StringBuilder.class, ptypes);
+    private static MethodType appendStringType() {
+        return MethodType.methodType(StringBuilder.class, StringBuilder.class, String.class);
     }
 
-    private static StringBuilder callSite1(StringBuilder p, String p1) {
-        Linkage l = Linkage.cells.get(2);
-        if (l == null) {
+    private static StringBuilder appendValue5(StringBuilder builder, String value) {
+        Linkage linked = Linkage.cells.get(2);
+        if (linked == null) {
             try {
-                l = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(2, null, e);
+                linked = Linkage.keep(2, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static StringBuilder callSite2(StringBuilder p, String p1) {
-        Linkage l = Linkage.cells.get(3);
-        if (l == null) {
+    private static StringBuilder appendLabel5(StringBuilder builder, String value) {
+        Linkage linked = Linkage.cells.get(3);
+        if (linked == null) {
             try {
-                l = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(3, null, e);
+                linked = Linkage.keep(3, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static MethodType methodType3() {
-        Class<?>[] ptypes = {StringBuilder.class, Integer.TYPE};
-        return MethodType.methodType(StringBuilder.class, ptypes);
+    private static MethodType appendIntType() {
+        return MethodType.methodType(StringBuilder.class, StringBuilder.class, int.class);
     }
 
-    private static StringBuilder callSite3(StringBuilder p, int p1) {
-        Linkage l = Linkage.cells.get(4);
-        if (l == null) {
+    private static StringBuilder appendValue4(StringBuilder builder, int value) {
+        Linkage linked = Linkage.cells.get(4);
+        if (linked == null) {
             try {
-                l = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType3()), null);
+                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendIntType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(4, null, e);
+                linked = Linkage.keep(4, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static StringBuilder callSite4(StringBuilder p, String p1) {
-        Linkage l = Linkage.cells.get(5);
-        if (l == null) {
+    private static StringBuilder appendLabel4(StringBuilder builder, String value) {
+        Linkage linked = Linkage.cells.get(5);
+        if (linked == null) {
             try {
-                l = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(5, null, e);
+                linked = Linkage.keep(5, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static StringBuilder callSite5(StringBuilder p, String p1) {
-        Linkage l = Linkage.cells.get(6);
-        if (l == null) {
+    private static StringBuilder appendValue3(StringBuilder builder, String value) {
+        Linkage linked = Linkage.cells.get(6);
+        if (linked == null) {
             try {
-                l = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(6, null, e);
+                linked = Linkage.keep(6, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static StringBuilder callSite6(StringBuilder p, String p1) {
-        Linkage l = Linkage.cells.get(7);
-        if (l == null) {
+    private static StringBuilder appendLabel3(StringBuilder builder, String value) {
+        Linkage linked = Linkage.cells.get(7);
+        if (linked == null) {
             try {
-                l = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(7, null, e);
+                linked = Linkage.keep(7, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static StringBuilder callSite7(StringBuilder p, String p1) {
-        Linkage l = Linkage.cells.get(8);
-        if (l == null) {
+    private static StringBuilder appendValue2(StringBuilder builder, String value) {
+        Linkage linked = Linkage.cells.get(8);
+        if (linked == null) {
             try {
-                l = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(8, null, e);
+                linked = Linkage.keep(8, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static StringBuilder callSite8(StringBuilder p, String p1) {
-        Linkage l = Linkage.cells.get(9);
-        if (l == null) {
+    private static StringBuilder appendLabel2(StringBuilder builder, String value) {
+        Linkage linked = Linkage.cells.get(9);
+        if (linked == null) {
             try {
-                l = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(9, null, e);
+                linked = Linkage.keep(9, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static StringBuilder callSite9(StringBuilder p, int p1) {
-        Linkage l = Linkage.cells.get(10);
-        if (l == null) {
+    private static StringBuilder appendValue1(StringBuilder builder, int value) {
+        Linkage linked = Linkage.cells.get(10);
+        if (linked == null) {
             try {
-                l = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType3()), null);
+                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendIntType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(10, null, e);
+                linked = Linkage.keep(10, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static StringBuilder callSite10(StringBuilder p, String p1) {
-        Linkage l = Linkage.cells.get(11);
-        if (l == null) {
+    private static StringBuilder appendLabel1(StringBuilder builder, String value) {
+        Linkage linked = Linkage.cells.get(11);
+        if (linked == null) {
             try {
-                l = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", appendStringType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(11, null, e);
+                linked = Linkage.keep(11, null, e);
             }
         }
         try {
-            return (StringBuilder) ((CallSite) l.get()).getTarget().invokeExact(p, p1);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, value);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static MethodType methodType4() {
-        Class<?>[] ptypes = {Cliente.class};
-        return MethodType.methodType(Integer.TYPE, ptypes);
+    private static MethodType intGetterType() {
+        return MethodType.methodType(int.class, Cliente.class);
     }
 
-    private static int callSite11(Cliente p) {
-        Linkage l = Linkage.cells.get(12);
-        if (l == null) {
+    private static int readValue1(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(12);
+        if (linked == null) {
             try {
-                l = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType4()), null);
+                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(12, null, e);
+                linked = Linkage.keep(12, null, e);
             }
         }
         try {
-            return (int) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static MethodType methodType5() {
-        Class<?>[] ptypes = {Cliente.class};
-        return MethodType.methodType(String.class, ptypes);
+    private static MethodType stringGetterType() {
+        return MethodType.methodType(String.class, Cliente.class);
     }
 
-    private static String callSite12(Cliente p) {
-        Linkage l = Linkage.cells.get(13);
-        if (l == null) {
+    private static String readValue2(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(13);
+        if (linked == null) {
             try {
-                l = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(13, null, e);
+                linked = Linkage.keep(13, null, e);
             }
         }
         try {
-            return (String) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static String callSite13(Cliente p) {
-        Linkage l = Linkage.cells.get(14);
-        if (l == null) {
+    private static String readValue3(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(14);
+        if (linked == null) {
             try {
-                l = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(14, null, e);
+                linked = Linkage.keep(14, null, e);
             }
         }
         try {
-            return (String) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static int callSite14(Cliente p) {
-        Linkage l = Linkage.cells.get(15);
-        if (l == null) {
+    private static int readValue4(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(15);
+        if (linked == null) {
             try {
-                l = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType4()), null);
+                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(15, null, e);
+                linked = Linkage.keep(15, null, e);
             }
         }
         try {
-            return (int) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static String callSite15(Cliente p) {
-        Linkage l = Linkage.cells.get(16);
-        if (l == null) {
+    private static String readValue5(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(16);
+        if (linked == null) {
             try {
-                l = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(16, null, e);
+                linked = Linkage.keep(16, null, e);
             }
         }
         try {
-            return (String) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static String callSite16(Cliente p) {
-        Linkage l = Linkage.cells.get(17);
-        if (l == null) {
+    private static String readMessage(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(17);
+        if (linked == null) {
             try {
-                l = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(17, null, e);
+                linked = Linkage.keep(17, null, e);
             }
         }
         try {
-            return (String) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static int callSite17(Cliente p) {
-        Linkage l = Linkage.cells.get(18);
-        if (l == null) {
+    private static int readStatus(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(18);
+        if (linked == null) {
             try {
-                l = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType4()), null);
+                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(18, null, e);
+                linked = Linkage.keep(18, null, e);
             }
         }
         try {
-            return (int) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static int callSite18(Cliente p) {
-        Linkage l = Linkage.cells.get(19);
-        if (l == null) {
+    private static int readStatusAgain(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(19);
+        if (linked == null) {
             try {
-                l = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType4()), null);
+                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(19, null, e);
+                linked = Linkage.keep(19, null, e);
             }
         }
         try {
-            return (int) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static int callSite19(Cliente p) {
-        Linkage l = Linkage.cells.get(20);
-        if (l == null) {
+    private static int readId(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(20);
+        if (linked == null) {
             try {
-                l = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType4()), null);
+                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", intGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(20, null, e);
+                linked = Linkage.keep(20, null, e);
             }
         }
         try {
-            return (int) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static String callSite20(Cliente p) {
-        Linkage l = Linkage.cells.get(21);
-        if (l == null) {
+    private static String readRazaoSocial(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(21);
+        if (linked == null) {
             try {
-                l = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(21, null, e);
+                linked = Linkage.keep(21, null, e);
             }
         }
         try {
-            return (String) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }
     }
 
-    private static String callSite21(Cliente p) {
-        Linkage l = Linkage.cells.get(22);
-        if (l == null) {
+    private static String readBlocosContratados(Cliente cliente) {
+        Linkage linked = Linkage.cells.get(22);
+        if (linked == null) {
             try {
-                l = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
             } catch (LinkageError e) {
-                l = Linkage.keep(22, null, e);
+                linked = Linkage.keep(22, null, e);
             }
         }
         try {
-            return (String) ((CallSite) l.get()).getTarget().invokeExact(p);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(cliente);
         } catch (Throwable t) {
             throw Linkage.<RuntimeException>pass(t);
         }

@@ -139,30 +139,30 @@ public class JsonReturn {
 	}
 
 	// Resolves the member described by the methodNames entry whose index is the call site name
-	private static CallSite bootstrap(final MethodHandles.Lookup lookup, final String callerName, final MethodType type)
+	private static CallSite bootstrap(final MethodHandles.Lookup lookup, final String name, final MethodType type)
 			throws NoSuchMethodException, IllegalAccessException {
 		try {
-			final String[] descriptor = methodNames[Integer.parseInt(callerName)]
+			final String[] parts = methodNames[Integer.parseInt(name)]
 					.split(strings[constants[2]]);
-			final Class<?> owner = Class.forName(descriptor[constants[0]]);
-			final String memberName = descriptor[constants[1]];
+			final Class<?> owner = Class.forName(parts[constants[0]]);
+			final String memberName = parts[constants[1]];
 			MethodHandle handle = null;
-			final int opcode = descriptor[constants[3]].length();
-			if (intLessOrEqual(opcode, constants[2])) {
+			final int kind = parts[constants[3]].length();
+			if (intLessOrEqual(kind, constants[2])) {
 				final MethodType methodType = MethodType.fromMethodDescriptorString(
-						descriptor[constants[2]], JsonReturn.class.getClassLoader());
-				if (intEquals(opcode, constants[2])) {
+						parts[constants[2]], JsonReturn.class.getClassLoader());
+				if (intEquals(kind, constants[2])) {
 					handle = lookup.findVirtual(owner, memberName, methodType);
 				} else {
 					handle = lookup.findStatic(owner, memberName, methodType);
 				}
 			} else {
-				final Class<?> fieldType = bootstrapClasses[Integer.parseInt(descriptor[constants[2]])];
-				if (intEquals(opcode, constants[3])) {
+				final Class<?> fieldType = bootstrapClasses[Integer.parseInt(parts[constants[2]])];
+				if (intEquals(kind, constants[3])) {
 					handle = lookup.findGetter(owner, memberName, fieldType);
-				} else if (intEquals(opcode, constants[4])) {
+				} else if (intEquals(kind, constants[4])) {
 					handle = lookup.findStaticGetter(owner, memberName, fieldType);
-				} else if (intEquals(opcode, constants[5])) {
+				} else if (intEquals(kind, constants[5])) {
 					handle = lookup.findSetter(owner, memberName, fieldType);
 				} else {
 					handle = lookup.findStaticSetter(owner, memberName, fieldType);
@@ -221,50 +221,50 @@ public class JsonReturn {
 		return linkedGetId(this);
 	}
 
-	public void setId(final String arg0) {
-		linkedSetId(this, arg0);
+	public void setId(final String id) {
+		linkedSetId(this, id);
 	}
 
 	public String getAppId() {
 		return linkedGetAppId(this);
 	}
 
-	public void setAppId(final String arg0) {
-		linkedSetAppId(this, arg0);
+	public void setAppId(final String appId) {
+		linkedSetAppId(this, appId);
 	}
 
 	public String getUniqueKey() {
 		return linkedGetUniqueKey(this);
 	}
 
-	public void setUniqueKey(final String arg0) {
-		linkedSetUniqueKey(this, arg0);
+	public void setUniqueKey(final String uniqueKey) {
+		linkedSetUniqueKey(this, uniqueKey);
 	}
 
 	public String getMessage() {
 		return linkedGetMessage(this);
 	}
 
-	public void setMessage(final String arg0) {
-		linkedSetMessage(this, arg0);
+	public void setMessage(final String message) {
+		linkedSetMessage(this, message);
 	}
 
 	private static String linkedGetId(final JsonReturn target) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(0);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(0);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(0,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(0,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", getterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(0, null, error);
+				linkage = CallSiteLinkage.keep(0, null, error);
 			}
 		}
 		try {
 			return (String) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
@@ -286,403 +286,402 @@ public class JsonReturn {
 	}
 
 	private static MethodType bootstrapType() {
-		return MethodType.methodType(CallSite.class, new Class[] { MethodHandles.Lookup.class, String.class,
-				MethodType.class });
+		return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
 	}
 
 	private static String linkedToString(final StringBuilder target) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(2);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(2);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(2,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(2,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", stringBuilderToStringType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(2, null, error);
+				linkage = CallSiteLinkage.keep(2, null, error);
 			}
 		}
 		try {
 			return (String) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static String linkedGetAppId(final JsonReturn target) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(15);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(15);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(15,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(15,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", getterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(15, null, error);
+				linkage = CallSiteLinkage.keep(15, null, error);
 			}
 		}
 		try {
 			return (String) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static MethodType stringBuilderToStringType() {
-		return MethodType.methodType(String.class, new Class[] { StringBuilder.class });
+		return MethodType.methodType(String.class, StringBuilder.class);
 	}
 
 	private static StringBuilder linkedAppend0(final StringBuilder target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(7);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(7);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(7,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(7,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", appendType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(7, null, error);
+				linkage = CallSiteLinkage.keep(7, null, error);
 			}
 		}
 		try {
 			return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static MethodType appendType() {
-		return MethodType.methodType(StringBuilder.class, new Class[] { StringBuilder.class, String.class });
+		return MethodType.methodType(StringBuilder.class, StringBuilder.class, String.class);
 	}
 
 	private static StringBuilder linkedAppend1(final StringBuilder target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(6);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(6);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(6,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(6,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", appendType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(6, null, error);
+				linkage = CallSiteLinkage.keep(6, null, error);
 			}
 		}
 		try {
 			return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static String linkedGetUniqueKey(final JsonReturn target) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(16);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(16);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(16,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(16,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", getterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(16, null, error);
+				linkage = CallSiteLinkage.keep(16, null, error);
 			}
 		}
 		try {
 			return (String) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static StringBuilder linkedAppend2(final StringBuilder target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(5);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(5);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(5,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(5,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", appendType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(5, null, error);
+				linkage = CallSiteLinkage.keep(5, null, error);
 			}
 		}
 		try {
 			return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static StringBuilder linkedAppend3(final StringBuilder target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(4);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(4);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(4,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(4,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", appendType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(4, null, error);
+				linkage = CallSiteLinkage.keep(4, null, error);
 			}
 		}
 		try {
 			return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static StringBuilder linkedAppend4(final StringBuilder target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(3);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(3);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(3,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(3,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", appendType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(3, null, error);
+				linkage = CallSiteLinkage.keep(3, null, error);
 			}
 		}
 		try {
 			return (StringBuilder) ((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static String linkedReadPrimary(final JsonReturn target) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(8);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(8);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(8,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(8,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", getterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(8, null, error);
+				linkage = CallSiteLinkage.keep(8, null, error);
 			}
 		}
 		try {
 			return (String) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static String linkedReadSecondary(final JsonReturn target) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(9);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(9);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(9,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(9,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", getterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(9, null, error);
+				linkage = CallSiteLinkage.keep(9, null, error);
 			}
 		}
 		try {
 			return (String) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static String linkedReadTertiary(final JsonReturn target) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(10);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(10);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(10,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(10,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", getterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(10, null, error);
+				linkage = CallSiteLinkage.keep(10, null, error);
 			}
 		}
 		try {
 			return (String) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static MethodType getterType() {
-		return MethodType.methodType(String.class, new Class[] { JsonReturn.class });
+		return MethodType.methodType(String.class, JsonReturn.class);
 	}
 
 	private static void linkedSetId(final JsonReturn target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(11);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(11);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(11,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(11,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", voidSetterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(11, null, error);
+				linkage = CallSiteLinkage.keep(11, null, error);
 			}
 		}
 		try {
 			((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static MethodType voidSetterType() {
-		return MethodType.methodType(void.class, new Class[] { JsonReturn.class, String.class });
+		return MethodType.methodType(void.class, JsonReturn.class, String.class);
 	}
 
 	private static void linkedSetAppId(final JsonReturn target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(12);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(12);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(12,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(12,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", voidSetterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(12, null, error);
+				linkage = CallSiteLinkage.keep(12, null, error);
 			}
 		}
 		try {
 			((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static String linkedGetMessage(final JsonReturn target) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(13);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(13);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(13,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(13,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", getterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(13, null, error);
+				linkage = CallSiteLinkage.keep(13, null, error);
 			}
 		}
 		try {
 			return (String) ((CallSite) linkage.get()).getTarget().invokeExact(target);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static void linkedSetUniqueKey(final JsonReturn target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(14);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(14);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(14,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(14,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", voidSetterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(14, null, error);
+				linkage = CallSiteLinkage.keep(14, null, error);
 			}
 		}
 		try {
 			((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static void linkedSetMessage(final JsonReturn target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(17);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(17);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(17,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(17,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", voidSetterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(17, null, error);
+				linkage = CallSiteLinkage.keep(17, null, error);
 			}
 		}
 		try {
 			((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static void linkedInitFirst(final JsonReturn target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(18);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(18);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(18,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(18,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", voidSetterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(18, null, error);
+				linkage = CallSiteLinkage.keep(18, null, error);
 			}
 		}
 		try {
 			((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static void linkedInitSecond(final JsonReturn target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(19);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(19);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(19,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(19,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", voidSetterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(19, null, error);
+				linkage = CallSiteLinkage.keep(19, null, error);
 			}
 		}
 		try {
 			((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static void linkedInitThird(final JsonReturn target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(20);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(20);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(20,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(20,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", voidSetterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(20, null, error);
+				linkage = CallSiteLinkage.keep(20, null, error);
 			}
 		}
 		try {
 			((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 
 	private static void linkedInitFourth(final JsonReturn target, final String value) {
-		CallSiteLinkage linkage = JsonReturn.CallSiteLinkage.cells.get(21);
+		CallSiteLinkage linkage = CallSiteLinkage.cells.get(21);
 		if (linkage == null) {
 			try {
-				linkage = JsonReturn.CallSiteLinkage.keep(21,
-						JsonReturn.CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
+				linkage = CallSiteLinkage.keep(21,
+						CallSiteLinkage.linkSite(bootstrapHandle(), MethodHandles.lookup(),
 								"", voidSetterType()),
 						null);
 			} catch (final LinkageError error) {
-				linkage = JsonReturn.CallSiteLinkage.keep(21, null, error);
+				linkage = CallSiteLinkage.keep(21, null, error);
 			}
 		}
 		try {
 			((CallSite) linkage.get()).getTarget().invokeExact(target, value);
 		} catch (final Throwable thrown) {
-			throw JsonReturn.CallSiteLinkage.pass(thrown);
+			throw CallSiteLinkage.pass(thrown);
 		}
 	}
 

@@ -274,43 +274,42 @@ public class Programas {
 	/**
 	 * Método de bootstrap usado pela API Lookup para acessar os membros de maneira reflectiva
 	 */
-	private static CallSite bootstrap(MethodHandles.Lookup paramLookup, String paramString, MethodType paramMethodType) throws IllegalAccessException, NoSuchMethodException {
-		MethodHandle mh1 = null;
+	private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
+		MethodHandle handle = null;
 		try {
-			String[] arrayOfString = names[Integer.parseInt(paramString)].split(decoded[constants[ZERO_IDX]]);
-			Class<?> clazz = Class.forName(arrayOfString[constants[ZERO_IDX]]);
-			String str = arrayOfString[constants[ONE_IDX]];
-			int i = arrayOfString[constants[TWO_IDX]].length();
+			String[] parts = names[Integer.parseInt(name)].split(decoded[constants[ZERO_IDX]]);
+			Class<?> owner = Class.forName(parts[constants[ZERO_IDX]]);
+			String memberName = parts[constants[ONE_IDX]];
+			int kind = parts[constants[TWO_IDX]].length();
 			// Length 2 is an instance method and 0 or 1 a static method, both typed by a method
 			// descriptor. Length 3, 4 and 5 are instance getter, static getter and instance
 			// setter, and 6 or more a static setter. Here constants[TWO_IDX] is 3 and
 			// constants[THREE_IDX] is 2.
-			if (lessOrEqual(i,constants[THREE_IDX])) {
-				MethodType mh = MethodType.fromMethodDescriptorString(arrayOfString[constants[THREE_IDX]], Programas.class.getClassLoader());
+			if (lessOrEqual(kind, constants[THREE_IDX])) {
+				MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[THREE_IDX]], Programas.class.getClassLoader());
 				
-				if (equal(i, constants[THREE_IDX])) {
-					mh1 = paramLookup.findVirtual(clazz, str, mh);
+				if (equal(kind, constants[THREE_IDX])) {
+					handle = lookup.findVirtual(owner, memberName, methodType);
 				} else {
-					mh1 = paramLookup.findStatic(clazz, str, mh);
+					handle = lookup.findStatic(owner, memberName, methodType);
 				}
 			} else {
 				// Field kinds take part 3 as an index into classes: "0" for int, "1" for String.
 				// Anything else throws and is caught below.
-				Class<?> cl = classes[Integer.parseInt(arrayOfString[constants[THREE_IDX]])];
-				if (equal(i, constants[TWO_IDX])) {
-					mh1 = paramLookup.findGetter(clazz, str, cl);
-				} else if (equal(i, constants[FOUR_IDX])) {
-					mh1 = paramLookup.findStaticGetter(clazz, str, cl);
-				} else if (equal(i, constants[FIVE_IDX])) {
-					mh1 = paramLookup.findSetter(clazz, str, cl);
+				Class<?> fieldType = classes[Integer.parseInt(parts[constants[THREE_IDX]])];
+				if (equal(kind, constants[TWO_IDX])) {
+					handle = lookup.findGetter(owner, memberName, fieldType);
+				} else if (equal(kind, constants[FOUR_IDX])) {
+					handle = lookup.findStaticGetter(owner, memberName, fieldType);
+				} else if (equal(kind, constants[FIVE_IDX])) {
+					handle = lookup.findSetter(owner, memberName, fieldType);
 				} else {
-					mh1 = paramLookup.findStaticSetter(clazz, str, cl);
+					handle = lookup.findStaticSetter(owner, memberName, fieldType);
 				}
 			}
 			// A ConstantCallSite never relinks, so the handle resolved on first use serves every
 			// later call.
-			ConstantCallSite callSite = new ConstantCallSite(mh1);
-			return callSite;
+			return new ConstantCallSite(handle);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -320,7 +319,7 @@ public class Programas {
 	
      // ----------------------*Invoke Dynamic ---------------------------------//
 	 
-	private static void assignNome(Programas o, String paramString) { 
+	private static void assignNome(Programas programas, String nome) { 
 	  	
 	  	Linkage linkage = Linkage.cells.get(SIX_IDX);
 	  	
@@ -334,14 +333,14 @@ public class Programas {
 	  		}
 	  	}
 	  	try {
-	  		((CallSite)linkage.get()).getTarget().invokeExact(o, paramString);
+	  		((CallSite)linkage.get()).getTarget().invokeExact(programas, nome);
 	  	} catch (Throwable e) {
 	  		throw Linkage.pass(e);
 	  	}
 	}
 	 
 	private static MethodType nomeSetterType() {
-		return MethodType.methodType(Void.TYPE, Programas.class, String.class);
+		return MethodType.methodType(void.class, Programas.class, String.class);
 	} 
 	
 	// Handle do método de bootstrap, guardado na célula 1
@@ -363,12 +362,10 @@ public class Programas {
 	}
 	
 	private static MethodType bootstrapType() {
-		Class<?>[] classType = { MethodHandles.Lookup.class, String.class, MethodType.class };
-		
-		return MethodType.methodType(CallSite.class, classType);
+		return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
 	}
 	 
-	private static int readIdBloco(Programas o) {
+	private static int readIdBloco(Programas programas) {
 	  	Linkage linkage = Linkage.cells.get(THREE_IDX); 	
 	  	
 		if (linkage == null) {
@@ -381,13 +378,13 @@ public class Programas {
 	  	try {
 	  		// The (int) cast is part of the exact call type; dropping it or casting to Integer
 	  		// throws WrongMethodTypeException.
-	  		return (int)((CallSite)linkage.get()).getTarget().invokeExact(o);
+	  		return (int)((CallSite)linkage.get()).getTarget().invokeExact(programas);
 	  	} catch (Throwable e) {
 	  		throw Linkage.pass(e);
 	  	}
 	} 
  
-	private static void assignId(Programas o, int paramInt) {
+	private static void assignId(Programas programas, int id) {
 	
 		Linkage linkage = Linkage.cells.get(ZERO_IDX);
 	  	
@@ -399,19 +396,17 @@ public class Programas {
 	  		}
 	  	}
 	  	try {
-	  		((CallSite)linkage.get()).getTarget().invokeExact(o, paramInt);
+	  		((CallSite)linkage.get()).getTarget().invokeExact(programas, id);
 	  	} catch (Throwable e) {
 	  		throw Linkage.pass(e);
 	  	}
 	}
  
 	private static MethodType idSetterType() {
-	  	Class<?>[] classType = { Programas.class, int.class };
-	
-	  	return MethodType.methodType(Void.TYPE, classType);
+	  	return MethodType.methodType(void.class, Programas.class, int.class);
 	} 
 	 
-	private static int readId(Programas o) {
+	private static int readId(Programas programas) {
 	  	Linkage linkage = Linkage.cells.get(FIVE_IDX);
 	  	
 		if (linkage == null) {
@@ -422,13 +417,13 @@ public class Programas {
 	  		}
 	  	}
 	  	try {
-	  		return (int)((CallSite)linkage.get()).getTarget().invokeExact(o);
+	  		return (int)((CallSite)linkage.get()).getTarget().invokeExact(programas);
 	  	} catch (Throwable e) {
 	  		throw Linkage.pass(e);
 	  	}
 	} 
  
-	private static String readNome(Programas o) {
+	private static String readNome(Programas programas) {
 	  	Linkage linkage = Linkage.cells.get(TWO_IDX); 
 	  	
 		if (linkage == null) {
@@ -439,7 +434,7 @@ public class Programas {
 	  		}
 	  	}
 	  	try {
-	  		return (String)((CallSite)linkage.get()).getTarget().invokeExact(o);
+	  		return (String)((CallSite)linkage.get()).getTarget().invokeExact(programas);
 	  	} catch (Throwable e) {
 	  		throw Linkage.pass(e);
 	  	}
@@ -447,20 +442,16 @@ public class Programas {
 	} 
  
 	private static MethodType intGetterType() {
-	  	Class<?>[] classType = { Programas.class };
-	
-	  	return MethodType.methodType(int.class, classType);
+	  	return MethodType.methodType(int.class, Programas.class);
 	} 
 	 
 	private static MethodType nomeGetterType() {
-	  	Class<?>[] classType = { Programas.class };
-	
-	  	return MethodType.methodType(String.class, classType);
+	  	return MethodType.methodType(String.class, Programas.class);
 	} 
 	  
 	
 	
-	private static void assignIdBloco(Programas o, int paramInt) {
+	private static void assignIdBloco(Programas programas, int idBloco) {
 	  	Linkage linkage = Linkage.cells.get(FOUR_IDX); 
 	  		
 		if (linkage == null) {
@@ -471,7 +462,7 @@ public class Programas {
 	  		}
 	  	}
 	  	try {
-	  		((CallSite)linkage.get()).getTarget().invokeExact(o, paramInt);
+	  		((CallSite)linkage.get()).getTarget().invokeExact(programas, idBloco);
 	  	} catch (Throwable e) {
 	  		throw Linkage.pass(e);
 	  	}
@@ -483,41 +474,83 @@ public class Programas {
 		 * cell. Two sites sharing a cell would reuse one handle under the wrong type.
 		 */
 		static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<Linkage>(SEVEN_IDX);
-		final Object value; final LinkageError error;
-		Linkage(Object value,LinkageError error){this.value=value;this.error=error;}
-		static Linkage keep(int idx,Object value,LinkageError error){
-		// compareAndSet keeps whichever result was stored first, and a racing caller gets that one
-		// instead of its own. Errors are stored too, so a failed link is rethrown on every later
-		// call and never retried.
-		cells.compareAndSet(idx,null,new Linkage(value,error));return cells.get(idx);}
-		Object get(){if(error!=null)throw error;return value;}
-		static Object site(MethodHandle bsm,Object... ops){try{Object o=bsm.invokeWithArguments(ops);
-		if(!(o instanceof CallSite))throw new ClassCastException();CallSite cs=(CallSite)o;MethodType t=cs.getTarget().type();
-		// ops is (lookup, name, type), so ops[2] is the requested type. A target of any other type
-		// is refused here instead of failing later in invokeExact.
-		if(!t.equals(ops[2]))throw new WrongMethodTypeException();return o;}
-		catch(Error e){throw e;}catch(Throwable o){throw new BootstrapMethodError(o);}}
+		final Object value;
+		final LinkageError error;
+
+		Linkage(Object value, LinkageError error) {
+			this.value = value;
+			this.error = error;
+		}
+
+		static Linkage keep(int idx, Object value, LinkageError error) {
+			// compareAndSet keeps whichever result was stored first, and a racing caller gets that one
+			// instead of its own. Errors are stored too, so a failed link is rethrown on every later
+			// call and never retried.
+			cells.compareAndSet(idx, null, new Linkage(value, error));
+			return cells.get(idx);
+		}
+
+		Object get() {
+			if (error != null) throw error;
+			return value;
+		}
+
+		static Object site(MethodHandle bsm, Object... ops) {
+			try {
+				Object o = bsm.invokeWithArguments(ops);
+				if (!(o instanceof CallSite)) throw new ClassCastException();
+				CallSite cs = (CallSite) o;
+				MethodType t = cs.getTarget().type();
+				// ops is (lookup, name, type), so ops[2] is the requested type. A target of any other type
+				// is refused here instead of failing later in invokeExact.
+				if (!t.equals(ops[2])) throw new WrongMethodTypeException();
+				return o;
+			} catch (Error e) {
+				throw e;
+			} catch (Throwable o) {
+				throw new BootstrapMethodError(o);
+			}
+		}
+
 		/**
 		 * Requires a bootstrap whose first parameter is a Lookup. ops[2] must be a Class, and the
 		 * result is cast to that class through identity.
 		 */
-		static Object constant(MethodHandle bsm,Object... ops){try{MethodType t=bsm.type();
-		if(t.parameterCount()<2||t.parameterType(0)!=MethodHandles.Lookup.class)throw new BootstrapMethodError();
-		Class<?> cl=(Class<?>)ops[2];MethodHandle id=MethodHandles.identity(cl);Object o=bsm.invokeWithArguments(ops);
-		return id.invoke(o);}catch(Error e){throw e;}catch(Throwable o){throw new BootstrapMethodError(o);}}
-		static LinkageError failure(ReflectiveOperationException e){
-		// A cause that is already a LinkageError is returned as is; otherwise the exception maps
-		// to its matching error, defaulting to IncompatibleClassChangeError.
-		if(e.getCause() instanceof LinkageError)return(LinkageError)e.getCause();
-		LinkageError out = new IncompatibleClassChangeError(e.getMessage());
-		if(e instanceof IllegalAccessException)out=new IllegalAccessError(e.getMessage());
-		if(e instanceof NoSuchMethodException)out=new NoSuchMethodError(e.getMessage());
-		if(e instanceof NoSuchFieldException)out=new NoSuchFieldError(e.getMessage());
-		out.initCause(e.getCause()==null?e:e.getCause());return out;}
+		static Object constant(MethodHandle bsm, Object... ops) {
+			try {
+				MethodType t = bsm.type();
+				if (t.parameterCount() < 2 || t.parameterType(0) != MethodHandles.Lookup.class) throw new BootstrapMethodError();
+				Class<?> cl = (Class<?>) ops[2];
+				MethodHandle id = MethodHandles.identity(cl);
+				Object o = bsm.invokeWithArguments(ops);
+				return id.invoke(o);
+			} catch (Error e) {
+				throw e;
+			} catch (Throwable o) {
+				throw new BootstrapMethodError(o);
+			}
+		}
+
+		static LinkageError failure(ReflectiveOperationException e) {
+			// A cause that is already a LinkageError is returned as is; otherwise the exception maps
+			// to its matching error, defaulting to IncompatibleClassChangeError.
+			if (e.getCause() instanceof LinkageError) return (LinkageError) e.getCause();
+			LinkageError out = new IncompatibleClassChangeError(e.getMessage());
+			if (e instanceof IllegalAccessException) out = new IllegalAccessError(e.getMessage());
+			if (e instanceof NoSuchMethodException) out = new NoSuchMethodError(e.getMessage());
+			if (e instanceof NoSuchFieldException) out = new NoSuchFieldError(e.getMessage());
+			out.initCause(e.getCause() == null ? e : e.getCause());
+			return out;
+		}
+
 		/**
 		 * Rethrows any Throwable unchecked and unwrapped, checked exceptions included. The throw
 		 * at each call site only tells the compiler the method ends there.
 		 */
-		@SuppressWarnings("unchecked") static <T extends Throwable>RuntimeException pass(Throwable t)throws T{throw(T)t;}}
+		@SuppressWarnings("unchecked")
+		static <T extends Throwable> RuntimeException pass(Throwable t) throws T {
+			throw (T) t;
+		}
+	}
 	
 }

@@ -88,40 +88,36 @@ public class ProgramasTable {
 	}
 
 	// XORs the Base64-decoded text with the repeating key characters
-	private static String decodeGrid(final String _encoded, final String _pattern) {
-		String encoded = _encoded;
-		final String pattern = _pattern;
+	private static String decodeXor(String encoded, final String password) {
 		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)),
 				StandardCharsets.UTF_8);
-		final StringBuilder sb = new StringBuilder();
-		final char[] _key = pattern.toCharArray();
-		int ks = constants[0];
-		final char[] _buffer = encoded.toCharArray();
-		final int s = _buffer.length;
-		int k = constants[0];
-		while (isLess(k, s)) {
-			final char ch = _buffer[k];
-			sb.append((char) (ch ^ _key[ks % _key.length]));
+		final StringBuilder result = new StringBuilder();
+		final char[] keyChars = password.toCharArray();
+		int keyIndex = constants[0];
+		final char[] chars = encoded.toCharArray();
+		final int length = chars.length;
+		int index = constants[0];
+		while (isLess(index, length)) {
+			final char ch = chars[index];
+			result.append((char) (ch ^ keyChars[keyIndex % keyChars.length]));
 			"".length();
-			ks++;
-			k++;
+			keyIndex++;
+			index++;
 			"".length();
 			if ("   ".length() > "   ".length()) {
 				return null;
 			}
 		}
-		return String.valueOf(sb);
+		return String.valueOf(result);
 	}
 
-	private static String decodeHacked(final String _encoded, final String _pattern) {
-		String encoded = _encoded;
-		final String pattern = _pattern;
+	private static String decryptDefault(String encoded, final String password) {
 		try {
 			final MessageDigest md = MessageDigest.getInstance("");
-			final SecretKeySpec _key = new SecretKeySpec(
-					md.digest(pattern.getBytes(StandardCharsets.UTF_8)), "");
+			final SecretKeySpec secretKey = new SecretKeySpec(
+					md.digest(password.getBytes(StandardCharsets.UTF_8)), "");
 			final Cipher cipher = Cipher.getInstance("");
-			cipher.init(constants[3], _key);
+			cipher.init(constants[3], secretKey);
 			encoded = new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))),
 					StandardCharsets.UTF_8);
 		} catch (Exception e) {
@@ -131,13 +127,11 @@ public class ProgramasTable {
 		return encoded;
 	}
 
-	private static String decodeMultiplaChucao(final String _encoded, final String _pattern) {
-		String encoded = _encoded;
-		final String pattern = _pattern;
+	private static String decryptAes(String encoded, final String password) {
 		try {
 			final MessageDigest digest = MessageDigest.getInstance("");
 			final SecretKeySpec key = new SecretKeySpec(
-					digest.digest(pattern.getBytes(StandardCharsets.UTF_8)), "AES");
+					digest.digest(password.getBytes(StandardCharsets.UTF_8)), "AES");
 			final Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(constants[3], key);
 			encoded = new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))),
@@ -151,31 +145,31 @@ public class ProgramasTable {
 
 	private static void decodeStrings() {
 		strings = new String[constants[13]];
-		strings[constants[0]] = decodeGrid(fileNameParts[constants[0]], fileNameParts[constants[1]]);
-		strings[constants[1]] = decodeGrid(fileNameParts[constants[3]], fileNameParts[constants[2]]);
-		strings[constants[3]] = decodeHacked(fileNameParts[constants[4]], fileNameParts[constants[5]]);
-		strings[constants[2]] = decodeHacked(fileNameParts[constants[11]], fileNameParts[constants[7]]);
-		strings[constants[4]] = decodeGrid(fileNameParts[constants[10]], fileNameParts[constants[8]]);
-		strings[constants[5]] = decodeHacked(fileNameParts[constants[9]], fileNameParts[constants[12]]);
-		strings[constants[11]] = decodeWave("",
+		strings[constants[0]] = decodeXor(fileNameParts[constants[0]], fileNameParts[constants[1]]);
+		strings[constants[1]] = decodeXor(fileNameParts[constants[3]], fileNameParts[constants[2]]);
+		strings[constants[3]] = decryptDefault(fileNameParts[constants[4]], fileNameParts[constants[5]]);
+		strings[constants[2]] = decryptDefault(fileNameParts[constants[11]], fileNameParts[constants[7]]);
+		strings[constants[4]] = decodeXor(fileNameParts[constants[10]], fileNameParts[constants[8]]);
+		strings[constants[5]] = decryptDefault(fileNameParts[constants[9]], fileNameParts[constants[12]]);
+		strings[constants[11]] = decryptDes("",
 				"");
-		strings[constants[7]] = decodeMultiplaChucao("",
+		strings[constants[7]] = decryptAes("",
 				"");
-		strings[constants[10]] = decodeWave("",
+		strings[constants[10]] = decryptDes("",
 				"");
-		strings[constants[8]] = decodeHacked("",
+		strings[constants[8]] = decryptDefault("",
 				"");
-		strings[constants[9]] = decodeMultiplaChucao("",
+		strings[constants[9]] = decryptAes("",
 				"");
-		strings[constants[12]] = decodeGrid("", "");
-		strings[constants[6]] = decodeGrid("", "");
+		strings[constants[12]] = decodeXor("", "");
+		strings[constants[6]] = decodeXor("", "");
 		fileNameParts = null;
 	}
 
-	public ProgramasTable(final Programas p, final boolean check) {
+	public ProgramasTable(final Programas programa, final boolean check) {
 		selected = new SimpleBooleanProperty(check);
-		nome = new SimpleStringProperty(linkProgramaNome(p));
-		idPrograma = new SimpleIntegerProperty(linkProgramaId(p));
+		nome = new SimpleStringProperty(linkProgramaNome(programa));
+		idPrograma = new SimpleIntegerProperty(linkProgramaId(programa));
 	}
 
 	static {
@@ -208,15 +202,15 @@ public class ProgramasTable {
 	}
 
 	// DES with the first eight bytes of the key digest
-	private static String decodeWave(final String _encoded, final String _pattern) {
+	private static String decryptDes(final String encoded, final String password) {
 		try {
-			final SecretKeySpec _key = new SecretKeySpec(Arrays
+			final SecretKeySpec secretKey = new SecretKeySpec(Arrays
 					.copyOf(MessageDigest.getInstance("")
-							.digest(_pattern.getBytes(StandardCharsets.UTF_8)), constants[10]),
+							.digest(password.getBytes(StandardCharsets.UTF_8)), constants[10]),
 					"DES");
 			final Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(constants[3], _key);
-			return new String(cipher.doFinal(Base64.getDecoder().decode(_encoded.getBytes(StandardCharsets.UTF_8))),
+			cipher.init(constants[3], secretKey);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))),
 					StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -330,13 +324,11 @@ public class ProgramasTable {
 	}
 
 	private static MethodType bootstrapType() {
-		Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class};
-		return MethodType.methodType(CallSite.class, parameters);
+		return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
 	}
 
 	private static MethodType getSelectedType() {
-		Class<?>[] parameters = {SimpleBooleanProperty.class};
-		return MethodType.methodType(boolean.class, parameters);
+		return MethodType.methodType(boolean.class, SimpleBooleanProperty.class);
 	}
 
 	private static SimpleBooleanProperty linkSelectedField(final ProgramasTable programasTable) {
@@ -357,8 +349,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType selectedFieldType() {
-		Class<?>[] parameters = {ProgramasTable.class};
-		return MethodType.methodType(SimpleBooleanProperty.class, parameters);
+		return MethodType.methodType(SimpleBooleanProperty.class, ProgramasTable.class);
 	}
 
 	private static SimpleStringProperty linkNomeField(final ProgramasTable programasTable) {
@@ -379,8 +370,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType nomeFieldType() {
-		Class<?>[] parameters = {ProgramasTable.class};
-		return MethodType.methodType(SimpleStringProperty.class, parameters);
+		return MethodType.methodType(SimpleStringProperty.class, ProgramasTable.class);
 	}
 
 	private static String linkProgramaNome(final Programas programas) {
@@ -401,8 +391,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType programaNomeType() {
-		Class<?>[] parameters = {Programas.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, Programas.class);
 	}
 
 	private static int linkProgramaId(final Programas programas) {
@@ -423,8 +412,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType programaIdType() {
-		Class<?>[] parameters = {Programas.class};
-		return MethodType.methodType(int.class, parameters);
+		return MethodType.methodType(int.class, Programas.class);
 	}
 
 	private static SimpleIntegerProperty linkIdField(final ProgramasTable programasTable) {
@@ -445,8 +433,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType idFieldType() {
-		Class<?>[] parameters = {ProgramasTable.class};
-		return MethodType.methodType(SimpleIntegerProperty.class, parameters);
+		return MethodType.methodType(SimpleIntegerProperty.class, ProgramasTable.class);
 	}
 
 	private static void linkSetSelected(final SimpleBooleanProperty simpleBooleanProperty, final boolean flag) {
@@ -467,8 +454,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType setSelectedType() {
-		Class<?>[] parameters = {SimpleBooleanProperty.class, boolean.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, SimpleBooleanProperty.class, boolean.class);
 	}
 
 	private static SimpleBooleanProperty linkSelectedForSet(final ProgramasTable programasTable) {
@@ -506,8 +492,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType setNomeType() {
-		Class<?>[] parameters = {SimpleStringProperty.class, String.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, SimpleStringProperty.class, String.class);
 	}
 
 	private static SimpleStringProperty linkNomeForSet(final ProgramasTable programasTable) {
@@ -562,8 +547,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType boxIdType() {
-		Class<?>[] parameters = {int.class};
-		return MethodType.methodType(Integer.class, parameters);
+		return MethodType.methodType(Integer.class, int.class);
 	}
 
 	private static int linkGetIdValue(final SimpleIntegerProperty simpleIntegerProperty) {
@@ -584,8 +568,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType getIdValueType() {
-		Class<?>[] parameters = {SimpleIntegerProperty.class};
-		return MethodType.methodType(int.class, parameters);
+		return MethodType.methodType(int.class, SimpleIntegerProperty.class);
 	}
 
 	private static SimpleIntegerProperty linkIdForGet(final ProgramasTable programasTable) {
@@ -623,8 +606,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType getNomeValueType() {
-		Class<?>[] parameters = {SimpleStringProperty.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, SimpleStringProperty.class);
 	}
 
 	private static SimpleStringProperty linkNomeForGet(final ProgramasTable programasTable) {
@@ -662,8 +644,7 @@ public class ProgramasTable {
 	}
 
 	private static MethodType setIdValueType() {
-		Class<?>[] parameters = {SimpleIntegerProperty.class, int.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, SimpleIntegerProperty.class, int.class);
 	}
 
 	private static SimpleIntegerProperty linkIdForSetter(final ProgramasTable programasTable) {
