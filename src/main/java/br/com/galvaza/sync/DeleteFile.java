@@ -32,25 +32,25 @@ public class DeleteFile {
         initSites();
     }
 
-    private static boolean intsEqual(int i, int i1) {
-        return i == i1;
+    private static boolean intsEqual(int left, int right) {
+        return left == right;
     }
 
     // Bootstrap: resolves the call site from the decoded descriptor "owner<sep>member<sep>kind<sep>type".
-    private static CallSite lIIIlIlIl(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
+    private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
         try {
             // split treats the decoded separator as a regular expression.
             String[] parts = siteDescriptors[Integer.parseInt(name)].split(decodedParts[constants[0]]);
             Class<?> owner = Class.forName(parts[constants[0]]);
             String memberName = parts[constants[1]];
             MethodHandle handle = null;
-            int descLength = parts[constants[2]].length();
+            int kind = parts[constants[2]].length();
 
             // The length of the kind field selects the lookup. Lengths up to 2 are methods (2 is
             // virtual, shorter is static). Longer lengths are field getters or setters.
-            if (intAtMost(descLength, constants[3])) {
+            if (intAtMost(kind, constants[3])) {
                 MethodType methodType = MethodType.fromMethodDescriptorString(parts[constants[3]], DeleteFile.class.getClassLoader());
-                if (intsEqual(descLength, constants[3])) {
+                if (intsEqual(kind, constants[3])) {
                     handle = lookup.findVirtual(owner, memberName, methodType);
                     "".length();
                     if (null != null) return null;
@@ -62,15 +62,15 @@ public class DeleteFile {
             } else {
                 // For fields, the type part is an index into classCache rather than a descriptor.
                 Class fieldType = classCache[Integer.parseInt(parts[constants[3]])];
-                if (intsEqual(descLength, constants[2])) {
+                if (intsEqual(kind, constants[2])) {
                     handle = lookup.findGetter(owner, memberName, fieldType);
                     "".length();
                     if (-"   ".length() > 0) return null;
-                } else if (intsEqual(descLength, constants[4])) {
+                } else if (intsEqual(kind, constants[4])) {
                     handle = lookup.findStaticGetter(owner, memberName, fieldType);
                     "".length();
                     if ("   ".length() < " ".length()) return null;
-                } else if (intsEqual(descLength, constants[5])) {
+                } else if (intsEqual(kind, constants[5])) {
                     handle = lookup.findSetter(owner, memberName, fieldType);
                     "".length();
                     if ((0x2a ^ 0x2e) < " ".length()) return null;
@@ -98,8 +98,8 @@ public class DeleteFile {
         encodedParts = fileName.substring(fileName.indexOf("ä") + constants[1], fileName.lastIndexOf("ü")).split("ö");
     }
 
-    private static boolean intAtMost(int i, int i1) {
-        return i <= i1;
+    private static boolean intAtMost(int left, int right) {
+        return left <= right;
     }
 
     private static void initSites() {
@@ -186,8 +186,8 @@ public class DeleteFile {
         CallLinkage linked = CallLinkage.cells.get(1);
         if (linked == null) {
             try {
-                // The bootstrap is found by name, so renaming lIIIlIlIl breaks linking.
-                linked = CallLinkage.keep(1, MethodHandles.lookup().findStatic(DeleteFile.class, "lIIIlIlIl", bootstrapType()), null);
+                // The bootstrap is found by name, so renaming it breaks linking.
+                linked = CallLinkage.keep(1, MethodHandles.lookup().findStatic(DeleteFile.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 linked = CallLinkage.keep(1, null, CallLinkage.failure(error));
             } catch (LinkageError error) {
@@ -198,13 +198,11 @@ public class DeleteFile {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] parameters = { MethodHandles.Lookup.class, String.class, MethodType.class };
-        return MethodType.methodType(CallSite.class, parameters);
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     private static MethodType fileCallType() {
-        Class<?>[] parameters = { File.class };
-        return MethodType.methodType(boolean.class, parameters);
+        return MethodType.methodType(boolean.class, File.class);
     }
 
     private static final class CallLinkage {

@@ -51,15 +51,15 @@ public abstract class UnzipFile {
         encrypted = null;
     }
 
-    private static String decryptAes(String str, String str2) {
+    private static String decryptAes(String encoded, String key) {
         try {
             // The SHA-256 digest gives a 32-byte key, so any key string yields a valid AES-256
             // key.
-            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(str2.getBytes(StandardCharsets.UTF_8)), "AES");
-            Cipher instance = Cipher.getInstance("AES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+            Cipher cipher = Cipher.getInstance("AES");
             // numbers[3] is 2, which is Cipher.DECRYPT_MODE.
-            instance.init(numbers[3], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            cipher.init(numbers[3], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             // A null here later makes the split in the bootstrap fail. That failure reaches
@@ -81,46 +81,46 @@ public abstract class UnzipFile {
 
     // Bootstrap for the call sites: a target is "class<sep>name<sep>kind<sep>descriptor",
     // where the length of the kind part selects the kind of member to link.
-    private static CallSite llIIIlll(MethodHandles.Lookup lookup, String callKind, MethodType methodType) throws IllegalAccessException, NoSuchMethodException {
+    private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
         try {
-            String[] split = callTargets[Integer.parseInt(callKind)].split(decrypted[numbers[1]]);
-            Class<?> cls = Class.forName(split[numbers[1]]);
-            String memberName = split[numbers[0]];
-            MethodHandle methodHandle;
-            int length = split[numbers[2]].length();
+            String[] parts = callTargets[Integer.parseInt(name)].split(decrypted[numbers[1]]);
+            Class<?> owner = Class.forName(parts[numbers[1]]);
+            String memberName = parts[numbers[0]];
+            MethodHandle handle;
+            int kind = parts[numbers[2]].length();
             // Kind lengths 0 to 2 link methods: 2 is virtual, 0 or 1 is static. Longer kinds link
-            // fields: 3 is a getter, 4 a static getter, 5 a setter, and any other length a static
+            // fields: 3 is a getter, 4 a static getter, 5 a setter, and any other kind a static
             // setter.
-            if (isAtMost(length, numbers[3])) {
+            if (isAtMost(kind, numbers[3])) {
                 // Descriptor types resolve through this class's loader, and access checks use the
                 // lookup passed in.
-                MethodType descriptor = MethodType.fromMethodDescriptorString(split[numbers[3]], UnzipFile.class.getClassLoader());
-                if (isEqual(length, numbers[3])) {
-                    methodHandle = lookup.findVirtual(cls, memberName, descriptor);
+                MethodType methodType = MethodType.fromMethodDescriptorString(parts[numbers[3]], UnzipFile.class.getClassLoader());
+                if (isEqual(kind, numbers[3])) {
+                    handle = lookup.findVirtual(owner, memberName, methodType);
                 } else {
-                    methodHandle = lookup.findStatic(cls, memberName, descriptor);
+                    handle = lookup.findStatic(owner, memberName, methodType);
                 }
             } else {
-                Class fieldType = fieldTypes[Integer.parseInt(split[numbers[3]])];
-                if (isEqual(length, numbers[2])) {
-                    methodHandle = lookup.findGetter(cls, memberName, fieldType);
-                } else if (isEqual(length, numbers[4])) {
-                    methodHandle = lookup.findStaticGetter(cls, memberName, fieldType);
-                } else if (isEqual(length, numbers[5])) {
-                    methodHandle = lookup.findSetter(cls, memberName, fieldType);
+                Class fieldType = fieldTypes[Integer.parseInt(parts[numbers[3]])];
+                if (isEqual(kind, numbers[2])) {
+                    handle = lookup.findGetter(owner, memberName, fieldType);
+                } else if (isEqual(kind, numbers[4])) {
+                    handle = lookup.findStaticGetter(owner, memberName, fieldType);
+                } else if (isEqual(kind, numbers[5])) {
+                    handle = lookup.findSetter(owner, memberName, fieldType);
                 } else {
-                    methodHandle = lookup.findStaticSetter(cls, memberName, fieldType);
+                    handle = lookup.findStaticSetter(owner, memberName, fieldType);
                 }
             }
-            return new ConstantCallSite(methodHandle);
+            return new ConstantCallSite(handle);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    private static boolean isEqual(int n, int n2) {
-        return n == n2;
+    private static boolean isEqual(int left, int right) {
+        return left == right;
     }
 
     /**
@@ -139,20 +139,20 @@ public abstract class UnzipFile {
         fieldTypes = new Class[numbers[1]];
     }
 
-    private static String decryptDes(String str, String str2) {
+    private static String decryptDes(String encoded, String key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(str2.getBytes(StandardCharsets.UTF_8)), numbers[6]), "DES");
-            Cipher instance = Cipher.getInstance("DES");
-            instance.init(numbers[3], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), numbers[6]), "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(numbers[3], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    private static boolean isAtMost(int i, int i2) {
-        return i <= i2;
+    private static boolean isAtMost(int left, int right) {
+        return left <= right;
     }
 
     private static void extract(ZipFile zipFile, String destination) {
@@ -167,8 +167,8 @@ public abstract class UnzipFile {
         }
         try {
             ((CallSite) linkage.get()).getTarget().invokeExact(zipFile, destination);
-        } catch (Throwable th) {
-            throw Linkage.pass(th);
+        } catch (Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class UnzipFile {
         Linkage linkage = Linkage.cells.get(1);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(UnzipFile.class, "llIIIlll", bootstrapType()), null);
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(UnzipFile.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException e) {
                 linkage = Linkage.keep(1, null, Linkage.failure(e));
             } catch (LinkageError e2) {
@@ -187,13 +187,11 @@ public abstract class UnzipFile {
     }
 
     private static MethodType bootstrapType() {
-        Class<?>[] clsArr = {MethodHandles.Lookup.class, String.class, MethodType.class};
-        return MethodType.methodType(CallSite.class, clsArr);
+        return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
     }
 
     private static MethodType extractType() {
-        Class<?>[] clsArr = {ZipFile.class, String.class};
-        return MethodType.methodType(void.class, clsArr);
+        return MethodType.methodType(void.class, ZipFile.class, String.class);
     }
 
     private static boolean afterExtract(String str) {
@@ -208,14 +206,13 @@ public abstract class UnzipFile {
         }
         try {
             return (boolean) ((CallSite) linkage.get()).getTarget().invokeExact(str);
-        } catch (Throwable th) {
-            throw Linkage.pass(th);
+        } catch (Throwable thrown) {
+            throw Linkage.pass(thrown);
         }
     }
 
     private static MethodType afterExtractType() {
-        Class<?>[] clsArr = {String.class};
-        return MethodType.methodType(boolean.class, clsArr);
+        return MethodType.methodType(boolean.class, String.class);
     }
 
     private static final class Linkage {
@@ -259,8 +256,8 @@ public abstract class UnzipFile {
                 return made;
             } catch (Error e) {
                 throw e;
-            } catch (Throwable th) {
-                throw new BootstrapMethodError(th);
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
@@ -275,8 +272,8 @@ public abstract class UnzipFile {
                 return MethodHandles.identity((Class<?>) args[2]).invoke(methodHandle.invokeWithArguments(args));
             } catch (Error e) {
                 throw e;
-            } catch (Throwable th) {
-                throw new BootstrapMethodError(th);
+            } catch (Throwable thrown) {
+                throw new BootstrapMethodError(thrown);
             }
         }
 
@@ -302,10 +299,10 @@ public abstract class UnzipFile {
         }
 
         // Rethrows any throwable without wrapping it.
-        static <T extends Throwable> RuntimeException pass(Throwable th) throws T {
+        static <T extends Throwable> RuntimeException pass(Throwable thrown) throws T {
             // The cast to T is erased, so checked throwables escape without a throws clause. The
-            // return type lets callers write "throw pass(th)".
-            throw (T) th;
+            // return type lets callers write "throw pass(thrown)".
+            throw (T) thrown;
         }
     }
 }

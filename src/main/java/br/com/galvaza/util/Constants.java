@@ -425,36 +425,36 @@ public class Constants {
 		}
 	}
 	
-	private static CallSite bootstrap(MethodHandles.Lookup lookup, String rawVal, MethodType type) throws IllegalAccessException, NoSuchMethodException {
+	private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
 		try {
-		    String[] parts = descriptors[Integer.parseInt(rawVal)].split(values[Constants.ints[38]]);
+		    String[] parts = descriptors[Integer.parseInt(name)].split(values[ints[38]]);
 		    
-		    Class<?> owner = Class.forName(parts[Constants.ints[0]]);
-		    String name = parts[Constants.ints[1]];
+		    Class<?> owner = Class.forName(parts[ints[0]]);
+		    String memberName = parts[ints[1]];
 		    
 		    MethodHandle handle = null;
 		    
-		    int parameterCount = parts[Constants.ints[3]].length();
+		    int kind = parts[ints[3]].length();
 		    
-		    if (lessOrEqual(parameterCount, Constants.ints[2])) {
-		        MethodType methodType = MethodType.fromMethodDescriptorString(parts[Constants.ints[2]], Constants.class.getClassLoader());
+		    if (lessOrEqual(kind, ints[2])) {
+		        MethodType methodType = MethodType.fromMethodDescriptorString(parts[ints[2]], Constants.class.getClassLoader());
 		        
-		        if (equal(parameterCount, Constants.ints[2])) {
-		            handle = lookup.findVirtual(owner, name, methodType);
+		        if (equal(kind, ints[2])) {
+		            handle = lookup.findVirtual(owner, memberName, methodType);
 		        } else{
-		            handle = lookup.findStatic(owner, name, methodType);
+		            handle = lookup.findStatic(owner, memberName, methodType);
 		        }
 		    } else {
-		        Class<?> returnType = classes[Integer.parseInt(parts[Constants.ints[2]])];
+		        Class<?> fieldType = classes[Integer.parseInt(parts[ints[2]])];
 		        
-		        if (equal(parameterCount, Constants.ints[3])) {
-		            handle = lookup.findGetter(owner, name, returnType);
-		        } else if (equal(parameterCount, Constants.ints[5])) {
-		            handle = lookup.findStaticGetter(owner, name, returnType);
-		        } else if (equal(parameterCount, Constants.ints[6])) {
-		        	handle = lookup.findSetter(owner, name, returnType);
+		        if (equal(kind, ints[3])) {
+		            handle = lookup.findGetter(owner, memberName, fieldType);
+		        } else if (equal(kind, ints[5])) {
+		            handle = lookup.findStaticGetter(owner, memberName, fieldType);
+		        } else if (equal(kind, ints[6])) {
+		        	handle = lookup.findSetter(owner, memberName, fieldType);
 		        } else {
-		        	handle = lookup.findStaticSetter(owner, name, returnType);
+		        	handle = lookup.findStaticSetter(owner, memberName, fieldType);
 		        }
 		    }
 		    
@@ -501,15 +501,11 @@ public class Constants {
 	}
 	
 	private static MethodType typeBootstrap() {
-		Class<?>[] parameters = { MethodHandles.Lookup.class, String.class, MethodType.class };
-		
-		return MethodType.methodType(CallSite.class, parameters);
+		return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
 	}
 	
 	private static MethodType typeVoidString() {
-		Class<?>[] parameters = { String.class };
-		
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, String.class);
 	}
 	
 	private static String linkPart1(StringBuilder arg0) {
@@ -531,9 +527,7 @@ public class Constants {
 	}
 	
 	private static MethodType typeBuilderToString() {
-		Class<?>[] parameters = { StringBuilder.class };
-		
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, StringBuilder.class);
 	}
 	
 	private static StringBuilder linkPart2(StringBuilder arg0, String arg1) {
@@ -555,9 +549,7 @@ public class Constants {
 	}
 	
 	private static MethodType typeBuilderAppend() {
-		Class<?>[] parameters = { StringBuilder.class, String.class };
-		
-		return MethodType.methodType(StringBuilder.class, parameters);
+		return MethodType.methodType(StringBuilder.class, StringBuilder.class, String.class);
 	}
 	
 	private static StringBuilder linkPart3(StringBuilder arg0, String arg1) {
@@ -615,9 +607,7 @@ public class Constants {
 	}
 	
 	private static MethodType typeNoArgString() {
-		Class<?>[] parameters = {  };
-		
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class);
 	}
 	
 	private static String linkPart6(StringBuilder arg0) {
@@ -1503,9 +1493,7 @@ public class Constants {
 	}
 	
 	private static MethodType typeStringToString() {
-		Class<?>[] parameters = { String.class };
-		
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, String.class);
 	}
 	
 	private static String linkPart55(String arg0) {

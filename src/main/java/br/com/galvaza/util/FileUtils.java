@@ -25,64 +25,64 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class FileUtils {
 
-    private static String[] lllIIIIl;
-private static String[] lIlIIll;
-private static String[] IIlIlIIl;
+    private static String[] strings;
+private static String[] linkSpecs;
+private static String[] encodedParts;
     private static Logger LOGGER;
-private static int[] IllIlIIl;
-private static Class[] IllIIll;
+private static int[] constants;
+private static Class[] classes;
     static {
-        IIIlIllIl();
+        initConstants();
         IlllIIlIl();
-        lIllIIlIl();
-        lIlIllIIl();
+        initStrings();
+        initLinkSpecs();
 
         // The four table initialisers must run before this line, because resolving any call site
-        // reads lIlIIll, lllIIIIl, IllIlIIl and IllIIll.
+        // reads linkSpecs, strings, constants and classes.
         site$0(site$1(site$2(FileUtils.class)));
     }
 
     public static void criaDiretorio(String path) throws Exception{
         File f = new File(path);
         
-        if(IIIIlllIl((site$3(f)) ? 1 : 0)) {
+        if(isZero((site$3(f)) ? 1 : 0)) {
             site$4(f);
         }
     }
 
     private static void delOldPath(String path){
         try{
-            SimpleDateFormat sdf = new SimpleDateFormat(lllIIIIl[IllIlIIl[26]]);
+            SimpleDateFormat sdf = new SimpleDateFormat(strings[constants[26]]);
             int i;
 
             // The counter moves down by one each pass. Each pass shifts a fresh calendar by the
             // negated counter and builds one dated path to check.
-            for(i = IllIlIIl[4]; llllIllIl(i); i--){
+            for(i = constants[4]; isPositive(i); i--){
                 Calendar c = new GregorianCalendar();
-                          site$5(c,IllIlIIl[5],-i);
+                          site$5(c,constants[5],-i);
 
                            String logdate = site$6(sdf,site$7(c));
 
                 File oldpath = new File(site$8(site$9(site$10(site$11(new StringBuilder(),path),site$12()),logdate)));
 
-                if(IlIlIllIl((site$13(oldpath)) ? 1 : 0) && IlIlIllIl((site$14(oldpath)) ? 1 : 0)) {
+                if(isNonZero((site$13(oldpath)) ? 1 : 0) && isNonZero((site$14(oldpath)) ? 1 : 0)) {
                     site$15(oldpath);
                 }
             }
             Calendar c = new GregorianCalendar();
-            // This second removal happens only when the calendar field matches IllIlIIl[2].
-            if(IlllIllIl(site$16(c,IllIlIIl[7]),IllIlIIl[2])){
-                site$17(site$18(),lllIIIIl[IllIlIIl[27]]);
-                       site$19(c,IllIlIIl[5],IllIlIIl[24]);
+            // This second removal happens only when the calendar field matches constants[2].
+            if(equal(site$16(c,constants[7]),constants[2])){
+                site$17(site$18(),strings[constants[27]]);
+                       site$19(c,constants[5],constants[24]);
                        String logdate = site$20(sdf,site$21(c));
-                       site$22(c,IllIlIIl[5],IllIlIIl[24]);
+                       site$22(c,constants[5],constants[24]);
                        String logday = site$23(sdf,site$24(c));
-                File oldpath = new File(site$25(site$26(site$27(site$28(site$29(site$30(new StringBuilder(),path),site$31()),logday),lllIIIIl[IllIlIIl[28]]),logdate)));
+                File oldpath = new File(site$25(site$26(site$27(site$28(site$29(site$30(new StringBuilder(),path),site$31()),logday),strings[constants[28]]),logdate)));
                 site$32(site$33(),site$34(oldpath));
-                if(IlIlIllIl((site$35(oldpath)) ? 1 : 0)) {
-                    site$36(site$37(),lllIIIIl[IllIlIIl[29]]);
-                    if(IlIlIllIl((site$38(oldpath)) ? 1 : 0)) {
-                        site$39(site$40(),lllIIIIl[IllIlIIl[30]]);
+                if(isNonZero((site$35(oldpath)) ? 1 : 0)) {
+                    site$36(site$37(),strings[constants[29]]);
+                    if(isNonZero((site$38(oldpath)) ? 1 : 0)) {
+                        site$39(site$40(),strings[constants[30]]);
                         site$41(oldpath);
                     }
                 }
@@ -90,14 +90,14 @@ private static Class[] IllIIll;
 
         }catch(Exception e){
             // Every error here is logged and swallowed, so the caller never sees it.
-            site$42(site$43(),lllIIIIl[IllIlIIl[31]],e);
+            site$42(site$43(),strings[constants[31]],e);
         }
 
 
     }
 
     // Decrypts Base64 AES data with a key derived from the password by SHA-256
-    private static String IIIlllIIl(String encryptedData, String password) {
+    private static String decryptAes(String encryptedData, String password) {
         try {
             // SHA-256 always yields 32 bytes, so the AES key is 256 bits whatever the password
             // length.
@@ -107,7 +107,7 @@ private static Class[] IllIIll;
 
             Cipher cipher = Cipher.getInstance("AES");
 
-            cipher.init(IllIlIIl[2], key);
+            cipher.init(constants[2], key);
 
             byte[] decodedData = Base64.getDecoder().decode(encryptedData.getBytes(StandardCharsets.UTF_8));
 
@@ -122,12 +122,12 @@ private static Class[] IllIIll;
         }
     }
 
-    private static boolean lIIIlllIl(Object value) {
+    private static boolean isNotNull(Object value) {
         return value != null;
     }
 
     // Decrypts Base64 Blowfish data with a key derived from the password by MD5
-    private static String lIIlllIIl(String encryptedData, String password) {
+    private static String decryptBlowfish(String encryptedData, String password) {
         try {
             // MD5 always yields 16 bytes, giving a 128-bit Blowfish key.
             byte[] keyBytes = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
@@ -136,7 +136,7 @@ private static Class[] IllIIll;
 
             Cipher cipher = Cipher.getInstance("Blowfish");
 
-            cipher.init(IllIlIIl[2], key);
+            cipher.init(constants[2], key);
 
             byte[] decodedData = Base64.getDecoder().decode(encryptedData.getBytes(StandardCharsets.UTF_8));
 
@@ -151,82 +151,82 @@ private static Class[] IllIIll;
     public static boolean checkLog(String hostname) {
         try {
             Calendar today = site$44();
-            java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(lllIIIIl[IllIlIIl[44]]);
-            File todayLog = new File(site$45(site$46(site$47(site$48(site$49(site$50(new StringBuilder(), site$51()), site$52()), lllIIIIl[IllIlIIl[45]]), site$53(sdf, site$54(today))), lllIIIIl[IllIlIIl[46]])));
+            SimpleDateFormat sdf = new SimpleDateFormat(strings[constants[44]]);
+            File todayLog = new File(site$45(site$46(site$47(site$48(site$49(site$50(new StringBuilder(), site$51()), site$52()), strings[constants[45]]), site$53(sdf, site$54(today))), strings[constants[46]])));
 
                      // The year is parsed back from the same formatted date used for today's file
                      // name.
                      int year = site$63(site$64(sdf,site$65(today)));
 
-            File yesterdayLog = new File(site$55(site$56(site$57(site$58(site$59(site$60(new StringBuilder(), site$61()), site$62()), lllIIIIl[IllIlIIl[47]]), year - IllIlIIl[1]), lllIIIIl[IllIlIIl[48]])));
+            File yesterdayLog = new File(site$55(site$56(site$57(site$58(site$59(site$60(new StringBuilder(), site$61()), site$62()), strings[constants[47]]), year - constants[1]), strings[constants[48]])));
 
-            // Both the start value and the value returned on error come from IllIlIIl[0].
-            boolean blocked = IllIlIIl[0] != 0;
+            // Both the start value and the value returned on error come from constants[0].
+            boolean blocked = constants[0] != 0;
 
-            if(IlIlIllIl((site$66(todayLog)) ? 1 : 0)) {
+            if(isNonZero((site$66(todayLog)) ? 1 : 0)) {
                 Scanner logScanner = new Scanner(todayLog);
-                String line = site$67(logScanner, hostname, IllIlIIl[0]);
+                String line = site$67(logScanner, hostname, constants[0]);
                 // A null result means the hostname was not found, and blocked keeps its previous
                 // value.
-                if(lIIIlllIl(line)) {
-                    blocked = IlIlIllIl(site$68(line)) ? IllIlIIl[1] != 0 : IllIlIIl[0] != 0;
+                if(isNotNull(line)) {
+                    blocked = isNonZero(site$68(line)) ? constants[1] != 0 : constants[0] != 0;
                 }
                 site$69(logScanner);
             }
 
             // Yesterday's log is read only when this check on blocked passes and that file is
             // present.
-            if(IIIIlllIl((blocked) ? 1 : 0) && IlIlIllIl((site$70(yesterdayLog)) ? 1 : 0)) {
+            if(isZero((blocked) ? 1 : 0) && isNonZero((site$70(yesterdayLog)) ? 1 : 0)) {
                 Scanner logYesterdayScanner = new Scanner(yesterdayLog);
-                String line2 = site$71(logYesterdayScanner, hostname, IllIlIIl[0]);
-                if(lIIIlllIl(line2)) {
-                    blocked = IlIlIllIl(site$72(line2)) ? IllIlIIl[1] != 0 : IllIlIIl[0] != 0;
+                String line2 = site$71(logYesterdayScanner, hostname, constants[0]);
+                if(isNotNull(line2)) {
+                    blocked = isNonZero(site$72(line2)) ? constants[1] != 0 : constants[0] != 0;
                 }
                 site$73(logYesterdayScanner);
             }
             return blocked;
         } catch (Exception e) {
-            site$74(site$75(),lllIIIIl[IllIlIIl[49]],e);
-            return IllIlIIl[0] != 0;
+            site$74(site$75(),strings[constants[49]],e);
+            return constants[0] != 0;
         }
     }
 
     // Resolves call sites from the encoded "owner:name:descriptor:kind" table
-    private static java.lang.invoke.CallSite lIIIIlll(java.lang.invoke.MethodHandles.Lookup lookup, String name, java.lang.invoke.MethodType type) throws IllegalAccessException, NoSuchMethodException {
+    private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
         try {
-            // The name of the call site is a decimal index into lIlIIll. The entry is split into
+            // The name of the call site is a decimal index into linkSpecs. The entry is split into
             // parts: the owner class, then the member name, then a descriptor or type index, then
             // a kind.
-            String[] namePart = lIlIIll[Integer.parseInt(name)].split(lllIIIIl[IllIlIIl[51]]);
+            String[] namePart = linkSpecs[Integer.parseInt(name)].split(strings[constants[51]]);
 
-            Class<?> owner = Class.forName(namePart[IllIlIIl[0]]);
-            String methodName = namePart[IllIlIIl[1]];
+            Class<?> owner = Class.forName(namePart[constants[0]]);
+            String methodName = namePart[constants[1]];
 
             MethodHandle methodHandle = null;
 
             // The length of the kind part selects the handle, not its text. Lengths up to
-            // IllIlIIl[2] resolve a method. Longer lengths resolve a field accessor, matched by
+            // constants[2] resolve a method. Longer lengths resolve a field accessor, matched by
             // exact length.
-            int type1 = namePart[IllIlIIl[3]].length();
-            if(lIlIlllIl(type1,IllIlIIl[2])) {
+            int type1 = namePart[constants[3]].length();
+            if(lessOrEqual(type1,constants[2])) {
                 // Descriptor types are resolved through this class's loader, so those types must
                 // be visible to it.
-                MethodType mt = MethodType.fromMethodDescriptorString(namePart[IllIlIIl[2]], FileUtils.class.getClassLoader());
+                MethodType mt = MethodType.fromMethodDescriptorString(namePart[constants[2]], FileUtils.class.getClassLoader());
 
-                if(IlllIllIl(type1,IllIlIIl[2])) {
+                if(equal(type1,constants[2])) {
                     methodHandle = lookup.findVirtual(owner, methodName, mt);
                 }else {
                     methodHandle = lookup.findStatic(owner, methodName, mt);
                 }
             } else {
-                // For fields, the third part holds an index into IllIIll, not a descriptor.
-                Class<?> clazz = IllIIll[Integer.parseInt(namePart[IllIlIIl[2]])];
+                // For fields, the third part holds an index into classes, not a descriptor.
+                Class<?> clazz = classes[Integer.parseInt(namePart[constants[2]])];
 
-                if(IlllIllIl(type1,IllIlIIl[3])) {
+                if(equal(type1,constants[3])) {
                     methodHandle = lookup.findGetter(owner, methodName, clazz);
-                }else if(IlllIllIl(type1,IllIlIIl[4])) {
+                }else if(equal(type1,constants[4])) {
                     methodHandle = lookup.findStaticGetter(owner, methodName, clazz);
-                }else if(IlllIllIl(type1,IllIlIIl[5])) {
+                }else if(equal(type1,constants[5])) {
                     methodHandle = lookup.findSetter(owner, methodName, clazz);
                 }else {
                     methodHandle = lookup.findStaticSetter(owner, methodName, clazz);
@@ -234,7 +234,7 @@ private static Class[] IllIIll;
             }
             // ConstantCallSite binds the handle once. When this method returns null instead, the
             // call site fails to link, and the failure surfaces at the first call.
-            return new java.lang.invoke.ConstantCallSite(methodHandle);
+            return new ConstantCallSite(methodHandle);
         }catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -248,14 +248,14 @@ private static Class[] IllIIll;
             Thread thread = new Thread(() -> site$77(path));
             site$76(thread);
         }catch (Exception e) {
-            site$78(site$79(),lllIIIIl[IllIlIIl[43]], e);
+            site$78(site$79(),strings[constants[43]], e);
         }
     }
 	
 	/**
 	 * The comparison is inclusive, so a kind length equal to the bound still counts as a method.
 	 */
-	private static boolean lIlIlllIl(int value1, int value2) {
+	private static boolean lessOrEqual(int value1, int value2) {
 		return value1 <= value2;
 	}
 
@@ -265,23 +265,23 @@ private static Class[] IllIIll;
     public static void pathCreate(){
         try {
             File pathProperties = new File(site$80());
-            if(IIIIlllIl((site$81(pathProperties)) ? 1 : 0)){
+            if(isZero((site$81(pathProperties)) ? 1 : 0)){
                         site$82(pathProperties);
             }
                      pathProperties = new File(site$83());
-            if(IIIIlllIl((site$84(pathProperties)) ? 1 : 0)){
+            if(isZero((site$84(pathProperties)) ? 1 : 0)){
                         site$85(pathProperties);
             }
                      pathProperties = new File(site$86());
-            if(IIIIlllIl((site$87(pathProperties)) ? 1 : 0)){
+            if(isZero((site$87(pathProperties)) ? 1 : 0)){
                         site$88(pathProperties);
             }
                      pathProperties = new File(site$89());
-            if(IIIIlllIl((site$90(pathProperties)) ? 1 : 0)){
+            if(isZero((site$90(pathProperties)) ? 1 : 0)){
                         site$91(pathProperties);
             }
         }catch (Exception e) {
-            site$92(site$93(),lllIIIIl[IllIlIIl[50]],e);
+            site$92(site$93(),strings[constants[50]],e);
                   // Unlike the other methods, this one logs and then rethrows, so callers see the
                   // directory failure.
                   throw e;
@@ -289,126 +289,126 @@ private static Class[] IllIIll;
     }
 
     // Decodes the encoded string pairs into the string table, then drops the encoded data.
-    private static void lIllIIlIl() {
-        lllIIIIl = new String[IllIlIIl[88]];
-        lllIIIIl[IllIlIIl[0]] = IllIllIIl(IIlIlIIl[IllIlIIl[0]], IIlIlIIl[IllIlIIl[1]]);
-        lllIIIIl[IllIlIIl[1]] = lllIllIIl(IIlIlIIl[IllIlIIl[2]], IIlIlIIl[IllIlIIl[3]]);
-        lllIIIIl[IllIlIIl[2]] = IIIlllIIl(IIlIlIIl[IllIlIIl[4]], IIlIlIIl[IllIlIIl[5]]);
-        lllIIIIl[IllIlIIl[3]] = lllIllIIl(IIlIlIIl[IllIlIIl[6]], IIlIlIIl[IllIlIIl[7]]);
-        lllIIIIl[IllIlIIl[4]] = IIIlllIIl(IIlIlIIl[IllIlIIl[9]], IIlIlIIl[IllIlIIl[10]]);
-        lllIIIIl[IllIlIIl[5]] = IIIlllIIl(IIlIlIIl[IllIlIIl[11]], IIlIlIIl[IllIlIIl[12]]);
-        lllIIIIl[IllIlIIl[6]] = lllIllIIl(IIlIlIIl[IllIlIIl[13]], IIlIlIIl[IllIlIIl[14]]);
-        lllIIIIl[IllIlIIl[7]] = IllIllIIl(IIlIlIIl[IllIlIIl[15]], IIlIlIIl[IllIlIIl[16]]);
-        lllIIIIl[IllIlIIl[9]] = lllIllIIl(IIlIlIIl[IllIlIIl[17]], IIlIlIIl[IllIlIIl[18]]);
-        lllIIIIl[IllIlIIl[10]] = IIIlllIIl(IIlIlIIl[IllIlIIl[19]], IIlIlIIl[IllIlIIl[20]]);
-        lllIIIIl[IllIlIIl[11]] = lllIllIIl(IIlIlIIl[IllIlIIl[21]], IIlIlIIl[IllIlIIl[22]]);
-        lllIIIIl[IllIlIIl[12]] = lllIllIIl(IIlIlIIl[IllIlIIl[23]], IIlIlIIl[IllIlIIl[25]]);
-        lllIIIIl[IllIlIIl[13]] = lllIllIIl(IIlIlIIl[IllIlIIl[26]], IIlIlIIl[IllIlIIl[27]]);
-        lllIIIIl[IllIlIIl[14]] = IllIllIIl(IIlIlIIl[IllIlIIl[28]], IIlIlIIl[IllIlIIl[29]]);
-        lllIIIIl[IllIlIIl[15]] = lllIllIIl(IIlIlIIl[IllIlIIl[30]], IIlIlIIl[IllIlIIl[31]]);
-        lllIIIIl[IllIlIIl[16]] = IllIllIIl(IIlIlIIl[IllIlIIl[32]], IIlIlIIl[IllIlIIl[33]]);
-        lllIIIIl[IllIlIIl[17]] = IIIlllIIl(IIlIlIIl[IllIlIIl[34]], IIlIlIIl[IllIlIIl[35]]);
-        lllIIIIl[IllIlIIl[18]] = lllIllIIl(IIlIlIIl[IllIlIIl[36]], IIlIlIIl[IllIlIIl[37]]);
-        lllIIIIl[IllIlIIl[19]] = IIIlllIIl(IIlIlIIl[IllIlIIl[38]], IIlIlIIl[IllIlIIl[39]]);
-        lllIIIIl[IllIlIIl[20]] = IllIllIIl(IIlIlIIl[IllIlIIl[40]], IIlIlIIl[IllIlIIl[41]]);
-        lllIIIIl[IllIlIIl[21]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[22]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[23]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[25]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[26]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[27]] = lllIllIIl("",
+    private static void initStrings() {
+        strings = new String[constants[88]];
+        strings[constants[0]] = decryptDes(encodedParts[constants[0]], encodedParts[constants[1]]);
+        strings[constants[1]] = decodeXor(encodedParts[constants[2]], encodedParts[constants[3]]);
+        strings[constants[2]] = decryptAes(encodedParts[constants[4]], encodedParts[constants[5]]);
+        strings[constants[3]] = decodeXor(encodedParts[constants[6]], encodedParts[constants[7]]);
+        strings[constants[4]] = decryptAes(encodedParts[constants[9]], encodedParts[constants[10]]);
+        strings[constants[5]] = decryptAes(encodedParts[constants[11]], encodedParts[constants[12]]);
+        strings[constants[6]] = decodeXor(encodedParts[constants[13]], encodedParts[constants[14]]);
+        strings[constants[7]] = decryptDes(encodedParts[constants[15]], encodedParts[constants[16]]);
+        strings[constants[9]] = decodeXor(encodedParts[constants[17]], encodedParts[constants[18]]);
+        strings[constants[10]] = decryptAes(encodedParts[constants[19]], encodedParts[constants[20]]);
+        strings[constants[11]] = decodeXor(encodedParts[constants[21]], encodedParts[constants[22]]);
+        strings[constants[12]] = decodeXor(encodedParts[constants[23]], encodedParts[constants[25]]);
+        strings[constants[13]] = decodeXor(encodedParts[constants[26]], encodedParts[constants[27]]);
+        strings[constants[14]] = decryptDes(encodedParts[constants[28]], encodedParts[constants[29]]);
+        strings[constants[15]] = decodeXor(encodedParts[constants[30]], encodedParts[constants[31]]);
+        strings[constants[16]] = decryptDes(encodedParts[constants[32]], encodedParts[constants[33]]);
+        strings[constants[17]] = decryptAes(encodedParts[constants[34]], encodedParts[constants[35]]);
+        strings[constants[18]] = decodeXor(encodedParts[constants[36]], encodedParts[constants[37]]);
+        strings[constants[19]] = decryptAes(encodedParts[constants[38]], encodedParts[constants[39]]);
+        strings[constants[20]] = decryptDes(encodedParts[constants[40]], encodedParts[constants[41]]);
+        strings[constants[21]] = decodeXor("", "");
+        strings[constants[22]] = decodeXor("", "");
+        strings[constants[23]] = decryptDes("", "");
+        strings[constants[25]] = decryptBlowfish("", "");
+        strings[constants[26]] = decryptBlowfish("", "");
+        strings[constants[27]] = decodeXor("",
                 "");
-        lllIIIIl[IllIlIIl[28]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[29]] = IIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[30]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[31]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[32]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[33]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[34]] = IIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[35]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[36]] = IIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[37]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[38]] = IIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[39]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[40]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[41]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[42]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[43]] = IIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[44]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[45]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[46]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[47]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[48]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[49]] = lllIllIIl("",
+        strings[constants[28]] = decryptDes("", "");
+        strings[constants[29]] = decryptAes("", "");
+        strings[constants[30]] = decodeXor("", "");
+        strings[constants[31]] = decodeXor("", "");
+        strings[constants[32]] = decodeXor("", "");
+        strings[constants[33]] = decryptBlowfish("", "");
+        strings[constants[34]] = decryptAes("", "");
+        strings[constants[35]] = decodeXor("", "");
+        strings[constants[36]] = decryptAes("", "");
+        strings[constants[37]] = decryptDes("", "");
+        strings[constants[38]] = decryptAes("", "");
+        strings[constants[39]] = decryptDes("", "");
+        strings[constants[40]] = decryptDes("", "");
+        strings[constants[41]] = decryptBlowfish("", "");
+        strings[constants[42]] = decodeXor("", "");
+        strings[constants[43]] = decryptAes("", "");
+        strings[constants[44]] = decryptDes("", "");
+        strings[constants[45]] = decryptBlowfish("", "");
+        strings[constants[46]] = decryptBlowfish("", "");
+        strings[constants[47]] = decodeXor("", "");
+        strings[constants[48]] = decodeXor("", "");
+        strings[constants[49]] = decodeXor("",
                 "");
-        lllIIIIl[IllIlIIl[50]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[51]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[52]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[53]] = IIIlllIIl("",
+        strings[constants[50]] = decryptBlowfish("", "");
+        strings[constants[51]] = decryptDes("", "");
+        strings[constants[52]] = decryptDes("", "");
+        strings[constants[53]] = decryptAes("",
                 "");
-        lllIIIIl[IllIlIIl[54]] = lIIlllIIl("",
+        strings[constants[54]] = decryptBlowfish("",
                 "");
-        lllIIIIl[IllIlIIl[55]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[56]] = lllIllIIl("",
+        strings[constants[55]] = decodeXor("", "");
+        strings[constants[56]] = decodeXor("",
                 "");
-        lllIIIIl[IllIlIIl[57]] = lllIllIIl("",
+        strings[constants[57]] = decodeXor("",
                 "");
-        lllIIIIl[IllIlIIl[58]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[59]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[60]] = IllIllIIl("",
+        strings[constants[58]] = decodeXor("", "");
+        strings[constants[59]] = decryptDes("", "");
+        strings[constants[60]] = decryptDes("",
                 "");
-        lllIIIIl[IllIlIIl[61]] = IllIllIIl("",
+        strings[constants[61]] = decryptDes("",
                 "");
-        lllIIIIl[IllIlIIl[62]] = IllIllIIl("",
+        strings[constants[62]] = decryptDes("",
                 "");
-        lllIIIIl[IllIlIIl[63]] = IIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[64]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[65]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[66]] = lIIlllIIl("",
+        strings[constants[63]] = decryptAes("", "");
+        strings[constants[64]] = decodeXor("", "");
+        strings[constants[65]] = decryptBlowfish("", "");
+        strings[constants[66]] = decryptBlowfish("",
                 "");
-        lllIIIIl[IllIlIIl[67]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[68]] = IIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[69]] = IIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[70]] = lllIllIIl("",
+        strings[constants[67]] = decryptDes("", "");
+        strings[constants[68]] = decryptAes("", "");
+        strings[constants[69]] = decryptAes("", "");
+        strings[constants[70]] = decodeXor("",
                 "");
-        lllIIIIl[IllIlIIl[71]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[72]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[73]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[74]] = lIIlllIIl("",
+        strings[constants[71]] = decodeXor("", "");
+        strings[constants[72]] = decryptBlowfish("", "");
+        strings[constants[73]] = decryptBlowfish("", "");
+        strings[constants[74]] = decryptBlowfish("",
                 "");
-        lllIIIIl[IllIlIIl[75]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[76]] = IIIlllIIl("",
+        strings[constants[75]] = decryptBlowfish("", "");
+        strings[constants[76]] = decryptAes("",
                 "");
-        lllIIIIl[IllIlIIl[77]] = lIIlllIIl("", "");
-        lllIIIIl[IllIlIIl[78]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[79]] = IllIllIIl("",
+        strings[constants[77]] = decryptBlowfish("", "");
+        strings[constants[78]] = decryptDes("", "");
+        strings[constants[79]] = decryptDes("",
                 "");
-        lllIIIIl[IllIlIIl[80]] = lIIlllIIl("",
+        strings[constants[80]] = decryptBlowfish("",
                 "");
-        lllIIIIl[IllIlIIl[81]] = lllIllIIl("",
+        strings[constants[81]] = decodeXor("",
                 "");
-        lllIIIIl[IllIlIIl[82]] = IllIllIIl("", "");
-        lllIIIIl[IllIlIIl[83]] = IllIllIIl("",
+        strings[constants[82]] = decryptDes("", "");
+        strings[constants[83]] = decryptDes("",
                 "");
-        lllIIIIl[IllIlIIl[84]] = IllIllIIl("",
+        strings[constants[84]] = decryptDes("",
                 "");
-        lllIIIIl[IllIlIIl[85]] = lllIllIIl("", "");
-        lllIIIIl[IllIlIIl[86]] = lIIlllIIl("",
+        strings[constants[85]] = decodeXor("", "");
+        strings[constants[86]] = decryptBlowfish("",
                 "");
-        lllIIIIl[IllIlIIl[87]] = lIIlllIIl("",
+        strings[constants[87]] = decryptBlowfish("",
                 "");
-        IIlIlIIl = null;
+        encodedParts = null;
     }
 
-    private static boolean IlllIllIl(int first, int second) {
+    private static boolean equal(int first, int second) {
         return first == second;
     }
 
-    private static String IllIllIIl(String encryptedText, String key) {
+    private static String decryptDes(String encryptedText, String key) {
         try {
-            final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), IllIlIIl[9]), "DES");
+            final SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[9]), "DES");
             final Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(IllIlIIl[2], secretKey);
+            cipher.init(constants[2], secretKey);
 
             final byte[] decodedBytes = Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8));
             final byte[] decryptedBytes = cipher.doFinal(decodedBytes);
@@ -424,9 +424,9 @@ private static Class[] IllIIll;
     public static void logStore(String log_msg, int modo, String idProc) {
         FileWriter fileWriter = null;
         Calendar hoje = site$94();
-        SimpleDateFormat sdf = new SimpleDateFormat(lllIIIIl[IllIlIIl[32]]);
+        SimpleDateFormat sdf = new SimpleDateFormat(strings[constants[32]]);
         try {
-            if (IlllIllIl(modo, IllIlIIl[1])) {
+            if (equal(modo, constants[1])) {
                 // The true flag opens the file in append mode, so each call adds to the day's log
                 // instead of replacing it.
                 fileWriter = new FileWriter(
@@ -443,20 +443,20 @@ private static Class[] IllIIll;
                                                 ),
                                                 site$103()
                                             ),
-                                            lllIIIIl[IllIlIIl[33]]
+                                            strings[constants[33]]
                                         ),
                                         site$104()
                                     ),
-                                    lllIIIIl[IllIlIIl[34]]
+                                    strings[constants[34]]
                                 ),
                                 site$105(sdf, site$106(hoje))
                             ),
-                            lllIIIIl[IllIlIIl[35]]
+                            strings[constants[35]]
                         )
                     ),
                     true
                 );
-            } else if (IIIIlllIl(modo)) {
+            } else if (isZero(modo)) {
                 fileWriter = new FileWriter(
                     site$107(
                         site$108(
@@ -471,15 +471,15 @@ private static Class[] IllIIll;
                                                 ),
                                                 site$115()
                                             ),
-                                            lllIIIIl[IllIlIIl[36]]
+                                            strings[constants[36]]
                                         ),
                                         site$116()
                                     ),
-                                    lllIIIIl[IllIlIIl[37]]
+                                    strings[constants[37]]
                                 ),
                                 site$117(sdf, site$118(hoje))
                             ),
-                            lllIIIIl[IllIlIIl[38]]
+                            strings[constants[38]]
                         )
                     ),
                     true
@@ -489,12 +489,12 @@ private static Class[] IllIIll;
             // throws and control goes straight to the catch block; nothing is written and no
             // backup path is built.
             PrintWriter logWriter = new PrintWriter(fileWriter);
-            site$119(logWriter, log_msg, new Object[IllIlIIl[0]]);
+            site$119(logWriter, log_msg, new Object[constants[0]]);
             site$120(fileWriter);
 
-            // The stamp in this path is the date IllIlIIl[2] days before today, not today's stamp,
+            // The stamp in this path is the date constants[2] days before today, not today's stamp,
             // so it never names the file opened above.
-            hoje.add(Calendar.DAY_OF_MONTH, -IllIlIIl[2]);
+            hoje.add(Calendar.DAY_OF_MONTH, -constants[2]);
             String arquivoBkp_str = site$121(
                 site$122(
                     site$123(
@@ -508,35 +508,35 @@ private static Class[] IllIIll;
                                         ),
                                         site$129()
                                     ),
-                                    lllIIIIl[IllIlIIl[39]]
+                                    strings[constants[39]]
                                 ),
                                 site$130()
                             ),
-                            lllIIIIl[IllIlIIl[40]]
+                            strings[constants[40]]
                         ),
                         site$131(site$132(sdf, site$133(hoje)))
                     ),
-                    lllIIIIl[IllIlIIl[41]]
+                    strings[constants[41]]
                 )
             );
             File arquivoBkp = new File(arquivoBkp_str);
             // The boolean is turned into 1 or 0 and tested for non-zero, which is the same as
             // testing it directly; site$135 runs only when site$134 returns true for this File.
-            if (IlIlIllIl(site$134(arquivoBkp) ? 1 : 0)) {
+            if (isNonZero(site$134(arquivoBkp) ? 1 : 0)) {
                 site$135(arquivoBkp_str);
             }
 
         } catch (Exception ex) {
             // Every failure in the method, including the null-writer case, ends here and is passed
             // on instead of being thrown to the caller.
-            site$136(site$137(), lllIIIIl[IllIlIIl[42]], ex);
+            site$136(site$137(), strings[constants[42]], ex);
         }
     }
 
     public static void limpaLog(String idProc) {
-        int auxDIA = IllIlIIl[0];
+        int auxDIA = constants[0];
         Calendar hoje = site$161();
-        SimpleDateFormat sdf = new SimpleDateFormat(lllIIIIl[IllIlIIl[0]]);
+        SimpleDateFormat sdf = new SimpleDateFormat(strings[constants[0]]);
         try {
             FileWriter fw;
             PrintWriter pw;
@@ -551,23 +551,23 @@ private static Class[] IllIIll;
                                         new StringBuilder(),
                                         idProc
                                     ),
-                                    lllIIIIl[IllIlIIl[1]]
+                                    strings[constants[1]]
                                 ),
                                 site$167(sdf, site$168(hoje))
                             ),
-                            lllIIIIl[IllIlIIl[2]]
+                            strings[constants[2]]
                         )
                     ),
                     false
             );
             pw = new PrintWriter(fw);
-            site$169(pw, lllIIIIl[IllIlIIl[3]], new Object[auxDIA]);
+            site$169(pw, strings[constants[3]], new Object[auxDIA]);
             site$170(fw);
 
-            // This path uses the date IllIlIIl[1] day before today, so it names a different stamp
+            // This path uses the date constants[1] day before today, so it names a different stamp
             // from the first file; both writes share one try, so a failure on the first skips this
             // one.
-            hoje.add(Calendar.DAY_OF_MONTH, -IllIlIIl[1]);
+            hoje.add(Calendar.DAY_OF_MONTH, -constants[1]);
             fw = new FileWriter(
                     site$171(
                         site$172(
@@ -577,47 +577,47 @@ private static Class[] IllIIll;
                                         new StringBuilder(),
                                         idProc
                                     ),
-                                    lllIIIIl[IllIlIIl[4]]
+                                    strings[constants[4]]
                                 ),
                                 site$176(site$177(sdf, site$178(hoje)))
                             ),
-                            lllIIIIl[IllIlIIl[5]]
+                            strings[constants[5]]
                         )
                     ),
                     false
             );
             pw = new PrintWriter(fw);
-            site$179(pw, lllIIIIl[IllIlIIl[6]], new Object[auxDIA]);
+            site$179(pw, strings[constants[6]], new Object[auxDIA]);
             site$180(fw);
 
         } catch (Exception ex) {
-            site$181(site$182(), lllIIIIl[IllIlIIl[7]], ex);
+            site$181(site$182(), strings[constants[7]], ex);
         }
     }
 
     /**
-     * Returns dataIni, a separator from lllIIIIl, then dataFim; both dates come from the same
+     * Returns dataIni, a separator from strings, then dataFim; both dates come from the same
      * Calendar, which is changed as the method runs.
      */
     public static String calculaFinalSemana() {
         String dataIni;
         String dataFim;
 
-        int diaAlvo = IllIlIIl[7];
+        int diaAlvo = constants[7];
         Calendar hoje = site$138();
 
-        SimpleDateFormat sdf = new SimpleDateFormat(lllIIIIl[IllIlIIl[23]]);
-        int auxDIA = site$139(hoje, IllIlIIl[7]);
-        if (IlllIllIl(auxDIA, IllIlIIl[1])) {
-            // This branch moves hoje by IllIlIIl[24], which is minus one, in field IllIlIIl[5]
+        SimpleDateFormat sdf = new SimpleDateFormat(strings[constants[23]]);
+        int auxDIA = site$139(hoje, constants[7]);
+        if (equal(auxDIA, constants[1])) {
+            // This branch moves hoje by constants[24], which is minus one, in field constants[5]
             // before taking the start date.
-            site$140(hoje, IllIlIIl[5], IllIlIIl[24]);
+            site$140(hoje, constants[5], constants[24]);
             dataIni = site$141(sdf, site$142(hoje));
-        } else if (IIllIllIl(diaAlvo, auxDIA = site$143(hoje, IllIlIIl[7]))) {
-            // Steps hoje one unit at a time until field IllIlIIl[7] equals diaAlvo; the loop ends
+        } else if (notEqual(diaAlvo, auxDIA = site$143(hoje, constants[7]))) {
+            // Steps hoje one unit at a time until field constants[7] equals diaAlvo; the loop ends
             // only if stepping ever reaches that value.
-            while (IIllIllIl(auxDIA = site$144(hoje, IllIlIIl[7]), diaAlvo)) {
-                site$145(hoje, IllIlIIl[5], IllIlIIl[1]);
+            while (notEqual(auxDIA = site$144(hoje, constants[7]), diaAlvo)) {
+                site$145(hoje, constants[5], constants[1]);
             }
             dataIni = site$146(sdf, site$147(hoje));
         } else {
@@ -626,11 +626,11 @@ private static Class[] IllIIll;
 
         // The end search starts from wherever the start search left hoje, not from the original
         // date, so it never moves back past dataIni.
-        diaAlvo = IllIlIIl[1];
-        auxDIA = site$150(hoje, IllIlIIl[7]);
-        if (IIllIllIl(diaAlvo, auxDIA)) {
-            while (IIllIllIl(auxDIA = site$151(hoje, IllIlIIl[7]), diaAlvo)) {
-                site$152(hoje, IllIlIIl[5], IllIlIIl[1]);
+        diaAlvo = constants[1];
+        auxDIA = site$150(hoje, constants[7]);
+        if (notEqual(diaAlvo, auxDIA)) {
+            while (notEqual(auxDIA = site$151(hoje, constants[7]), diaAlvo)) {
+                site$152(hoje, constants[5], constants[1]);
             }
             dataFim = site$153(sdf, site$154(hoje));
         } else {
@@ -644,207 +644,207 @@ private static Class[] IllIIll;
                         new StringBuilder(),
                         dataIni
                     ),
-                    lllIIIIl[IllIlIIl[25]]
+                    strings[constants[25]]
                 ),
                 dataFim
             )
         );
     }
 
-    private static boolean llllIllIl(int value) {
+    private static boolean isPositive(int value) {
         return value > 0;
     }
 
-    private static boolean IIIIlllIl(int value) {
+    private static boolean isZero(int value) {
         return value == 0;
     }
 
     /**
      * Returns true when the two values differ; the loops use it as their keep-going test.
      */
-    private static boolean IIllIllIl(int first, int second) {
+    private static boolean notEqual(int first, int second) {
         return first != second;
     }
 
     /**
      * Returns true for any non-zero value, negative values included.
      */
-    private static boolean IlIlIllIl(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 
-    private static boolean lllIlllIl(int first, int second) {
+    private static boolean lessThan(int first, int second) {
         return first < second;
     }
 
     // Splits the marked section of this class's source file name into its parts.
     private static void IlllIIlIl() {
-        // Reads the file name of the stack frame at index IllIlIIl[0], so IllIlIIl must be filled
+        // Reads the file name of the stack frame at index constants[0], so constants must be filled
         // first; a name without both marker characters in order makes substring throw.
-        String base = new Exception().getStackTrace()[IllIlIIl[0]].getFileName();
-        IIlIlIIl = base.substring(
-            base.indexOf("\u00e4") + IllIlIIl[1],
+        String base = new Exception().getStackTrace()[constants[0]].getFileName();
+        encodedParts = base.substring(
+            base.indexOf("\u00e4") + constants[1],
             base.lastIndexOf("\u00fc")
         ).split("\u00f6");
     }
 
-    private static void IIIlIllIl() {
+    private static void initConstants() {
         // Every index used on this array elsewhere in the class must be below 89; the highest used
         // is 88.
-        IllIlIIl = new int[89];
-        IllIlIIl[0] = (0x1e ^ 0x19) & ~(0x4e ^ 0x49);
+        constants = new int[89];
+        constants[0] = (0x1e ^ 0x19) & ~(0x4e ^ 0x49);
         // Entries 1, 2 and 3 are string lengths, so they hold 1, 2 and 3; entry 24 is minus one.
-        IllIlIIl[1] = " ".length();
-        IllIlIIl[2] = "  ".length();
-        IllIlIIl[3] = "   ".length();
-        IllIlIIl[4] = 0xc0 ^ 0xc4;
-        IllIlIIl[5] = 31 + 31 - -75 + 46 ^ 155 + 98 - 178 + 103;
-        IllIlIIl[6] = 135 + 114 - 173 + 75 ^ 77 + 133 - 71 + 6;
-        IllIlIIl[7] = 0x89 ^ 0x8e;
-        IllIlIIl[8] = ~0x6408 & 0x67ef;
-        IllIlIIl[9] = 0xb6 ^ 0xa9 ^ (0x8e ^ 0x99);
-        IllIlIIl[10] = 0xf ^ 6;
-        IllIlIIl[11] = 0x72 ^ 0x78;
-        IllIlIIl[12] = 0x47 ^ 0x4c;
-        IllIlIIl[13] = 108 + 15 - -32 + 47 ^ 110 + 163 - 215 + 140;
-        IllIlIIl[14] = 0x5e ^ 0x53;
-        IllIlIIl[15] = 0x75 ^ 0x13 ^ (0x21 ^ 0x49);
-        IllIlIIl[16] = 0x47 ^ 0x48;
-        IllIlIIl[17] = 0x69 ^ 0x79;
-        IllIlIIl[18] = 0x45 ^ 8 ^ (0xee ^ 0xb2);
-        IllIlIIl[19] = 155 + 153 - 165 + 34 ^ 70 + 115 - 129 + 107;
-        IllIlIIl[20] = 0xbb ^ 0xa9 ^ " ".length();
-        IllIlIIl[21] = 0x24 ^ 0x72 ^ (0xdc ^ 0x9e);
-        IllIlIIl[22] = 0x45 ^ 0x50;
-        IllIlIIl[23] = 0x56 ^ 0x40;
-        IllIlIIl[24] = -" ".length();
-        IllIlIIl[25] = 131 + 20 - 138 + 135 ^ 126 + 128 - 124 + 1;
-        IllIlIIl[26] = 0x91 ^ 0x89;
-        IllIlIIl[27] = 0x2f ^ 0x36;
-        IllIlIIl[28] = 4 ^ 0x56 ^ (0x3d ^ 0x75);
-        IllIlIIl[29] = 0x5a ^ 0x41;
-        IllIlIIl[30] = 0x73 ^ 0xd ^ (0x64 ^ 6);
-        IllIlIIl[31] = 210 + 212 - 248 + 45 ^ 170 + 128 - 158 + 58;
-        IllIlIIl[32] = 0xa6 ^ 0xb2 ^ (0xbf ^ 0xb5);
-        IllIlIIl[33] = 0xd9 ^ 0xc6;
-        IllIlIIl[34] = 50 + 40 - 25 + 77 ^ 75 + 79 - 149 + 169;
-        IllIlIIl[35] = 0x5c ^ 0x7d;
-        IllIlIIl[36] = 0x43 ^ 0x61;
-        IllIlIIl[37] = 0x35 ^ 0x16;
-        IllIlIIl[38] = 0x68 ^ 0x4c;
-        IllIlIIl[39] = 0xe ^ 0x15 ^ (0x4a ^ 0x74);
-        IllIlIIl[40] = 0x8d ^ 0xab;
-        IllIlIIl[41] = "  ".length() ^ (0x69 ^ 0x4c);
-        IllIlIIl[42] = 0x81 ^ 0xbb ^ (0x66 ^ 0x74);
-        IllIlIIl[43] = 0x25 ^ 0xc;
-        IllIlIIl[44] = 0xb7 ^ 0x9d;
-        IllIlIIl[45] = 0x92 ^ 0xb9;
-        IllIlIIl[46] = 0x77 ^ 0x5b;
-        IllIlIIl[47] = 0x9c ^ 0xb1;
-        IllIlIIl[48] = 0xf8 ^ 0xbc ^ (0x52 ^ 0x38);
-        IllIlIIl[49] = 134 + 144 - 218 + 98 ^ 169 + 141 - 302 + 169;
-        IllIlIIl[50] = 9 ^ 0x20 ^ (0x13 ^ 0xa);
-        IllIlIIl[51] = 0x28 ^ 0x6c ^ (0x2b ^ 0x5e);
-        IllIlIIl[52] = 13 + 30 - -97 + 103 ^ 131 + 15 - 104 + 151;
-        IllIlIIl[53] = 0x5f ^ 0x43 ^ (0x91 ^ 0xbe);
-        IllIlIIl[54] = 8 ^ 0x3c;
-        IllIlIIl[55] = 0xc7 ^ 0xa2 ^ (0x3c ^ 0x6c);
-        IllIlIIl[56] = 8 ^ 0x3e;
-        IllIlIIl[57] = 0x90 ^ 0xa7;
-        IllIlIIl[58] = 0x5c ^ 0x68 ^ (0x20 ^ 0x2c);
-        IllIlIIl[59] = 0x2e ^ 0x17;
-        IllIlIIl[60] = 0xbf ^ 0x94 ^ (0xb ^ 0x1a);
-        IllIlIIl[61] = 0xaf ^ 0x94;
-        IllIlIIl[62] = 117 + 120 - 99 + 39 ^ 90 + 66 - 39 + 24;
-        IllIlIIl[63] = 0 + 96 - -148 + 5 ^ 9 + 110 - -41 + 36;
-        IllIlIIl[64] = 0x72 ^ 0x4c;
-        IllIlIIl[65] = 0x82 ^ 0xbd;
-        IllIlIIl[66] = 0xc1 ^ 0x81;
-        IllIlIIl[67] = 10 + 128 - 26 + 104 ^ 146 + 13 - 79 + 73;
-        IllIlIIl[68] = 0x54 ^ 0x24 ^ (0xb ^ 0x39);
-        IllIlIIl[69] = 24 + 203 - 98 + 105 ^ 113 + 75 - 79 + 60;
-        IllIlIIl[70] = 0x45 ^ 1;
-        IllIlIIl[71] = 0xa3 ^ 0x96 ^ (0x39 ^ 0x49);
-        IllIlIIl[72] = 0x49 ^ 0xf ^ (0xaa ^ 0x9b) & ~(0x1c ^ 0x2d);
-        IllIlIIl[73] = 41 + 112 - 67 + 45 ^ 83 + 151 - 167 + 129;
-        IllIlIIl[74] = 0x29 ^ 0x16 ^ (0x11 ^ 0x66);
-        IllIlIIl[75] = 0x14 ^ 0x52 ^ (0x37 ^ 0x38);
-        IllIlIIl[76] = 0x45 ^ 0x26 ^ (0x7a ^ 0x53);
-        IllIlIIl[77] = 0x1f ^ 0x54;
-        IllIlIIl[78] = 0xf1 ^ 0x8d ^ (0x53 ^ 0x63);
-        IllIlIIl[79] = 158 + 31 - 130 + 192 ^ 65 + 110 - 161 + 168;
-        IllIlIIl[80] = 0xff ^ 0xb1;
-        IllIlIIl[81] = 0xd5 ^ 0x9a;
-        IllIlIIl[82] = 87 + 36 - 24 + 48 ^ 90 + 15 - -10 + 80;
-        IllIlIIl[83] = 0xef ^ 0xab ^ (0x81 ^ 0x94);
-        IllIlIIl[84] = 88 + 70 - 117 + 109 ^ 90 + 102 - 181 + 185;
-        IllIlIIl[85] = 0x48 ^ 0x11 ^ (0x6d ^ 0x67);
-        IllIlIIl[86] = 0x94 ^ 0xc0;
-        IllIlIIl[87] = 104 + 178 - 220 + 160 ^ 36 + 84 - 68 + 87;
-        IllIlIIl[88] = 0x2b ^ 0x7d;
+        constants[1] = " ".length();
+        constants[2] = "  ".length();
+        constants[3] = "   ".length();
+        constants[4] = 0xc0 ^ 0xc4;
+        constants[5] = 31 + 31 - -75 + 46 ^ 155 + 98 - 178 + 103;
+        constants[6] = 135 + 114 - 173 + 75 ^ 77 + 133 - 71 + 6;
+        constants[7] = 0x89 ^ 0x8e;
+        constants[8] = ~0x6408 & 0x67ef;
+        constants[9] = 0xb6 ^ 0xa9 ^ (0x8e ^ 0x99);
+        constants[10] = 0xf ^ 6;
+        constants[11] = 0x72 ^ 0x78;
+        constants[12] = 0x47 ^ 0x4c;
+        constants[13] = 108 + 15 - -32 + 47 ^ 110 + 163 - 215 + 140;
+        constants[14] = 0x5e ^ 0x53;
+        constants[15] = 0x75 ^ 0x13 ^ (0x21 ^ 0x49);
+        constants[16] = 0x47 ^ 0x48;
+        constants[17] = 0x69 ^ 0x79;
+        constants[18] = 0x45 ^ 8 ^ (0xee ^ 0xb2);
+        constants[19] = 155 + 153 - 165 + 34 ^ 70 + 115 - 129 + 107;
+        constants[20] = 0xbb ^ 0xa9 ^ " ".length();
+        constants[21] = 0x24 ^ 0x72 ^ (0xdc ^ 0x9e);
+        constants[22] = 0x45 ^ 0x50;
+        constants[23] = 0x56 ^ 0x40;
+        constants[24] = -" ".length();
+        constants[25] = 131 + 20 - 138 + 135 ^ 126 + 128 - 124 + 1;
+        constants[26] = 0x91 ^ 0x89;
+        constants[27] = 0x2f ^ 0x36;
+        constants[28] = 4 ^ 0x56 ^ (0x3d ^ 0x75);
+        constants[29] = 0x5a ^ 0x41;
+        constants[30] = 0x73 ^ 0xd ^ (0x64 ^ 6);
+        constants[31] = 210 + 212 - 248 + 45 ^ 170 + 128 - 158 + 58;
+        constants[32] = 0xa6 ^ 0xb2 ^ (0xbf ^ 0xb5);
+        constants[33] = 0xd9 ^ 0xc6;
+        constants[34] = 50 + 40 - 25 + 77 ^ 75 + 79 - 149 + 169;
+        constants[35] = 0x5c ^ 0x7d;
+        constants[36] = 0x43 ^ 0x61;
+        constants[37] = 0x35 ^ 0x16;
+        constants[38] = 0x68 ^ 0x4c;
+        constants[39] = 0xe ^ 0x15 ^ (0x4a ^ 0x74);
+        constants[40] = 0x8d ^ 0xab;
+        constants[41] = "  ".length() ^ (0x69 ^ 0x4c);
+        constants[42] = 0x81 ^ 0xbb ^ (0x66 ^ 0x74);
+        constants[43] = 0x25 ^ 0xc;
+        constants[44] = 0xb7 ^ 0x9d;
+        constants[45] = 0x92 ^ 0xb9;
+        constants[46] = 0x77 ^ 0x5b;
+        constants[47] = 0x9c ^ 0xb1;
+        constants[48] = 0xf8 ^ 0xbc ^ (0x52 ^ 0x38);
+        constants[49] = 134 + 144 - 218 + 98 ^ 169 + 141 - 302 + 169;
+        constants[50] = 9 ^ 0x20 ^ (0x13 ^ 0xa);
+        constants[51] = 0x28 ^ 0x6c ^ (0x2b ^ 0x5e);
+        constants[52] = 13 + 30 - -97 + 103 ^ 131 + 15 - 104 + 151;
+        constants[53] = 0x5f ^ 0x43 ^ (0x91 ^ 0xbe);
+        constants[54] = 8 ^ 0x3c;
+        constants[55] = 0xc7 ^ 0xa2 ^ (0x3c ^ 0x6c);
+        constants[56] = 8 ^ 0x3e;
+        constants[57] = 0x90 ^ 0xa7;
+        constants[58] = 0x5c ^ 0x68 ^ (0x20 ^ 0x2c);
+        constants[59] = 0x2e ^ 0x17;
+        constants[60] = 0xbf ^ 0x94 ^ (0xb ^ 0x1a);
+        constants[61] = 0xaf ^ 0x94;
+        constants[62] = 117 + 120 - 99 + 39 ^ 90 + 66 - 39 + 24;
+        constants[63] = 0 + 96 - -148 + 5 ^ 9 + 110 - -41 + 36;
+        constants[64] = 0x72 ^ 0x4c;
+        constants[65] = 0x82 ^ 0xbd;
+        constants[66] = 0xc1 ^ 0x81;
+        constants[67] = 10 + 128 - 26 + 104 ^ 146 + 13 - 79 + 73;
+        constants[68] = 0x54 ^ 0x24 ^ (0xb ^ 0x39);
+        constants[69] = 24 + 203 - 98 + 105 ^ 113 + 75 - 79 + 60;
+        constants[70] = 0x45 ^ 1;
+        constants[71] = 0xa3 ^ 0x96 ^ (0x39 ^ 0x49);
+        constants[72] = 0x49 ^ 0xf ^ (0xaa ^ 0x9b) & ~(0x1c ^ 0x2d);
+        constants[73] = 41 + 112 - 67 + 45 ^ 83 + 151 - 167 + 129;
+        constants[74] = 0x29 ^ 0x16 ^ (0x11 ^ 0x66);
+        constants[75] = 0x14 ^ 0x52 ^ (0x37 ^ 0x38);
+        constants[76] = 0x45 ^ 0x26 ^ (0x7a ^ 0x53);
+        constants[77] = 0x1f ^ 0x54;
+        constants[78] = 0xf1 ^ 0x8d ^ (0x53 ^ 0x63);
+        constants[79] = 158 + 31 - 130 + 192 ^ 65 + 110 - 161 + 168;
+        constants[80] = 0xff ^ 0xb1;
+        constants[81] = 0xd5 ^ 0x9a;
+        constants[82] = 87 + 36 - 24 + 48 ^ 90 + 15 - -10 + 80;
+        constants[83] = 0xef ^ 0xab ^ (0x81 ^ 0x94);
+        constants[84] = 88 + 70 - 117 + 109 ^ 90 + 102 - 181 + 185;
+        constants[85] = 0x48 ^ 0x11 ^ (0x6d ^ 0x67);
+        constants[86] = 0x94 ^ 0xc0;
+        constants[87] = 104 + 178 - 220 + 160 ^ 36 + 84 - 68 + 87;
+        constants[88] = 0x2b ^ 0x7d;
     }
 
     /**
-     * Needs IllIlIIl and lllIIIIl filled first, since every slot and every source entry is looked
+     * Needs constants and strings filled first, since every slot and every source entry is looked
      * up through them.
      */
-    private static void lIlIllIIl() {
-        // The array length comes from IllIlIIl[38], so every slot index written below must be
+    private static void initLinkSpecs() {
+        // The array length comes from constants[38], so every slot index written below must be
         // smaller than that value.
-        lIlIIll = new String[IllIlIIl[38]];
+        linkSpecs = new String[constants[38]];
 
-        lIlIIll[IllIlIIl[31]] = lllIIIIl[IllIlIIl[52]];
-        lIlIIll[IllIlIIl[0]] = lllIIIIl[IllIlIIl[53]];
-        lIlIIll[IllIlIIl[1]] = lllIIIIl[IllIlIIl[54]];
-        lIlIIll[IllIlIIl[17]] = lllIIIIl[IllIlIIl[55]];
-        lIlIIll[IllIlIIl[22]] = lllIIIIl[IllIlIIl[56]];
-        lIlIIll[IllIlIIl[20]] = lllIIIIl[IllIlIIl[57]];
-        lIlIIll[IllIlIIl[2]] = lllIIIIl[IllIlIIl[58]];
-        lIlIIll[IllIlIIl[18]] = lllIIIIl[IllIlIIl[59]];
-        lIlIIll[IllIlIIl[36]] = lllIIIIl[IllIlIIl[60]];
-        lIlIIll[IllIlIIl[30]] = lllIIIIl[IllIlIIl[61]];
-        lIlIIll[IllIlIIl[7]] = lllIIIIl[IllIlIIl[62]];
-        lIlIIll[IllIlIIl[23]] = lllIIIIl[IllIlIIl[63]];
-        lIlIIll[IllIlIIl[28]] = lllIIIIl[IllIlIIl[64]];
-        lIlIIll[IllIlIIl[6]] = lllIIIIl[IllIlIIl[65]];
-        lIlIIll[IllIlIIl[3]] = lllIIIIl[IllIlIIl[66]];
-        lIlIIll[IllIlIIl[14]] = lllIIIIl[IllIlIIl[67]];
-        lIlIIll[IllIlIIl[19]] = lllIIIIl[IllIlIIl[68]];
-        lIlIIll[IllIlIIl[25]] = lllIIIIl[IllIlIIl[69]];
-        lIlIIll[IllIlIIl[34]] = lllIIIIl[IllIlIIl[70]];
-        lIlIIll[IllIlIIl[35]] = lllIIIIl[IllIlIIl[71]];
-        lIlIIll[IllIlIIl[33]] = lllIIIIl[IllIlIIl[72]];
-        lIlIIll[IllIlIIl[15]] = lllIIIIl[IllIlIIl[73]];
-        lIlIIll[IllIlIIl[5]] = lllIIIIl[IllIlIIl[74]];
-        lIlIIll[IllIlIIl[26]] = lllIIIIl[IllIlIIl[75]];
-        lIlIIll[IllIlIIl[13]] = lllIIIIl[IllIlIIl[76]];
-        lIlIIll[IllIlIIl[16]] = lllIIIIl[IllIlIIl[77]];
-        lIlIIll[IllIlIIl[29]] = lllIIIIl[IllIlIIl[78]];
-        lIlIIll[IllIlIIl[32]] = lllIIIIl[IllIlIIl[79]];
-        lIlIIll[IllIlIIl[4]] = lllIIIIl[IllIlIIl[80]];
-        lIlIIll[IllIlIIl[21]] = lllIIIIl[IllIlIIl[81]];
-        lIlIIll[IllIlIIl[10]] = lllIIIIl[IllIlIIl[82]];
-        lIlIIll[IllIlIIl[12]] = lllIIIIl[IllIlIIl[83]];
-        lIlIIll[IllIlIIl[27]] = lllIIIIl[IllIlIIl[84]];
-        lIlIIll[IllIlIIl[37]] = lllIIIIl[IllIlIIl[85]];
-        lIlIIll[IllIlIIl[9]] = lllIIIIl[IllIlIIl[86]];
-        lIlIIll[IllIlIIl[11]] = lllIIIIl[IllIlIIl[87]];
+        linkSpecs[constants[31]] = strings[constants[52]];
+        linkSpecs[constants[0]] = strings[constants[53]];
+        linkSpecs[constants[1]] = strings[constants[54]];
+        linkSpecs[constants[17]] = strings[constants[55]];
+        linkSpecs[constants[22]] = strings[constants[56]];
+        linkSpecs[constants[20]] = strings[constants[57]];
+        linkSpecs[constants[2]] = strings[constants[58]];
+        linkSpecs[constants[18]] = strings[constants[59]];
+        linkSpecs[constants[36]] = strings[constants[60]];
+        linkSpecs[constants[30]] = strings[constants[61]];
+        linkSpecs[constants[7]] = strings[constants[62]];
+        linkSpecs[constants[23]] = strings[constants[63]];
+        linkSpecs[constants[28]] = strings[constants[64]];
+        linkSpecs[constants[6]] = strings[constants[65]];
+        linkSpecs[constants[3]] = strings[constants[66]];
+        linkSpecs[constants[14]] = strings[constants[67]];
+        linkSpecs[constants[19]] = strings[constants[68]];
+        linkSpecs[constants[25]] = strings[constants[69]];
+        linkSpecs[constants[34]] = strings[constants[70]];
+        linkSpecs[constants[35]] = strings[constants[71]];
+        linkSpecs[constants[33]] = strings[constants[72]];
+        linkSpecs[constants[15]] = strings[constants[73]];
+        linkSpecs[constants[5]] = strings[constants[74]];
+        linkSpecs[constants[26]] = strings[constants[75]];
+        linkSpecs[constants[13]] = strings[constants[76]];
+        linkSpecs[constants[16]] = strings[constants[77]];
+        linkSpecs[constants[29]] = strings[constants[78]];
+        linkSpecs[constants[32]] = strings[constants[79]];
+        linkSpecs[constants[4]] = strings[constants[80]];
+        linkSpecs[constants[21]] = strings[constants[81]];
+        linkSpecs[constants[10]] = strings[constants[82]];
+        linkSpecs[constants[12]] = strings[constants[83]];
+        linkSpecs[constants[27]] = strings[constants[84]];
+        linkSpecs[constants[37]] = strings[constants[85]];
+        linkSpecs[constants[9]] = strings[constants[86]];
+        linkSpecs[constants[11]] = strings[constants[87]];
 
-        // Holds exactly two class references, at slots IllIlIIl[0] and IllIlIIl[1].
-        IllIIll = new Class[IllIlIIl[2]];
-        IllIIll[IllIlIIl[0]] = Logger.class;
-        IllIIll[IllIlIIl[1]] = String.class;
+        // Holds exactly two class references, at slots constants[0] and constants[1].
+        classes = new Class[constants[2]];
+        classes[constants[0]] = Logger.class;
+        classes[constants[1]] = String.class;
     }
 
     // Base64-decodes the text and XORs each character with the repeating key.
-    private static String lllIllIIl(String s, String keyString) {
+    private static String decodeXor(String s, String keyString) {
         // The Base64 step throws IllegalArgumentException on invalid input; the XOR below then
         // works on the decoded UTF-16 chars, not on the raw bytes.
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         char[] key = keyString.toCharArray();
 
         final StringBuilder sb = new StringBuilder();
-        int ki = IllIlIIl[0];
+        int ki = constants[0];
 
         for (char c : s.toCharArray()) {
             // The key repeats: with a two-char key "ab", chars at positions 0, 1 and 2 use 'a',
@@ -861,7 +861,7 @@ private static Class[] IllIIll;
  * each route one outside call through a call site that is linked on first use.
  */
 	/**
-	 * Maps original to a result by comparing it against entries of lllIIIIl in order. One match
+	 * Maps original to a result by comparing it against entries of strings in order. One match
 	 * returns a fixed string, one returns site$185(), and seven set seed before the calendar step.
 	 * If nothing matches, the fallback string is returned.
 	 */
@@ -870,46 +870,46 @@ private static Class[] IllIIll;
 			String prefix;
 			// Every branch that reaches the calendar step assigns seed, so this starting value
 			// only matters if a branch is added that falls through without setting it.
-			int seed = IllIlIIl[8];
+			int seed = constants[8];
 			
 			// The checks run top to bottom and the first match wins, so reordering the branches
 			// changes the result for any input that matches more than one entry.
-			if (IlIlIllIl(site$183(original, lllIIIIl[IllIlIIl[9]]) ? 1 : 0)) {
-				return lllIIIIl[IllIlIIl[10]];
-			} else if(IlIlIllIl(site$184(original, lllIIIIl[IllIlIIl[11]]) ? 1 : 0)) {
+			if (isNonZero(site$183(original, strings[constants[9]]) ? 1 : 0)) {
+				return strings[constants[10]];
+			} else if(isNonZero(site$184(original, strings[constants[11]]) ? 1 : 0)) {
 				return site$185();
-			} else if(IlIlIllIl(site$186(original, lllIIIIl[IllIlIIl[12]]) ? 1 : 0)) {
-				seed = IllIlIIl[1];
-			} else if(IlIlIllIl(site$187(original, lllIIIIl[IllIlIIl[13]]) ? 1 : 0)) {
-				seed = IllIlIIl[2];
-			} else if(IlIlIllIl(site$188(original, lllIIIIl[IllIlIIl[14]]) ? 1 : 0)) {
-				seed = IllIlIIl[3];
-			} else if(IlIlIllIl(site$189(original, lllIIIIl[IllIlIIl[15]]) ? 1 : 0)) {
-				seed = IllIlIIl[4];
-			} else if(IlIlIllIl(site$190(original, lllIIIIl[IllIlIIl[16]]) ? 1 : 0)) {
-				seed = IllIlIIl[5];
-			} else if(IlIlIllIl(site$191(original, lllIIIIl[IllIlIIl[17]]) ? 1 : 0)) {
-				seed = IllIlIIl[6];
-			} else if(IlIlIllIl(site$192(original, lllIIIIl[IllIlIIl[18]]) ? 1 : 0)) {
-				seed = IllIlIIl[7];
+			} else if(isNonZero(site$186(original, strings[constants[12]]) ? 1 : 0)) {
+				seed = constants[1];
+			} else if(isNonZero(site$187(original, strings[constants[13]]) ? 1 : 0)) {
+				seed = constants[2];
+			} else if(isNonZero(site$188(original, strings[constants[14]]) ? 1 : 0)) {
+				seed = constants[3];
+			} else if(isNonZero(site$189(original, strings[constants[15]]) ? 1 : 0)) {
+				seed = constants[4];
+			} else if(isNonZero(site$190(original, strings[constants[16]]) ? 1 : 0)) {
+				seed = constants[5];
+			} else if(isNonZero(site$191(original, strings[constants[17]]) ? 1 : 0)) {
+				seed = constants[6];
+			} else if(isNonZero(site$192(original, strings[constants[18]]) ? 1 : 0)) {
+				seed = constants[7];
 			} else {
 				// With no match, the method returns here before any calendar or formatter is
 				// created.
-				return lllIIIIl[IllIlIIl[19]];
+				return strings[constants[19]];
 			}
 
 			Calendar c = site$193();
 			// A new formatter is built on every call because SimpleDateFormat is not thread-safe
 			// and must not be shared between concurrent callers.
-			SimpleDateFormat ff = new SimpleDateFormat(lllIIIIl[IllIlIIl[20]]);
+			SimpleDateFormat ff = new SimpleDateFormat(strings[constants[20]]);
 			
 			// When this test is false, the calendar is formatted as obtained, with no adjustment.
-			if (IIllIllIl(seed, site$194(c, IllIlIIl[7]))) {
+			if (notEqual(seed, site$194(c, constants[7]))) {
 				// Advance the calendar until the field reaches the target value
-				while (IIllIllIl(site$195(c, IllIlIIl[7]), seed)) {
+				while (notEqual(site$195(c, constants[7]), seed)) {
 					// Each pass steps the calendar once. The loop ends only when the test above
 					// turns false, so the step must move the field toward seed.
-					site$196(c, IllIlIIl[5], IllIlIIl[1]);
+					site$196(c, constants[5], constants[1]);
 				}
 				prefix = site$197(ff, site$198(c));
 			} else {
@@ -920,10 +920,10 @@ private static Class[] IllIIll;
 		} catch (ArrayIndexOutOfBoundsException ioex){
 			// Only ArrayIndexOutOfBoundsException is caught here. It is logged, then control falls
 			// through to the fixed return below. Any other exception reaches the caller.
-			site$201(site$202(), lllIIIIl[IllIlIIl[21]], ioex);
+			site$201(site$202(), strings[constants[21]], ioex);
 		}
 		// Reached only after the logged failure, because every path through the try block returns.
-		return lllIIIIl[IllIlIIl[22]];
+		return strings[constants[22]];
 	}
 
 	// Each wrapper links its call site once through handle$0 and keeps it in Linkage$.cells.
@@ -942,10 +942,10 @@ private static Class[] IllIIll;
 
 	private static MethodHandle handle$0() { 
 		Linkage$ linked = Linkage$.cells.get(1);
-		// Looks up lIIIIlll in this class with the bootstrap shape from type$0.
+		// Looks up bootstrap in this class with the bootstrap shape from type$0.
 		// ReflectiveOperationException is turned into a failure through Linkage$.failure so that
 		// it can be kept like a LinkageError.
-		if (linked == null) { try { linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(FileUtils.class, "lIIIIlll", type$0()), null); } catch (ReflectiveOperationException roe) { linked = Linkage$.keep(1, null, Linkage$.failure(roe)); } catch (LinkageError le) { linked = Linkage$.keep(1, null, le); } }
+		if (linked == null) { try { linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(FileUtils.class, "bootstrap", type$0()), null); } catch (ReflectiveOperationException roe) { linked = Linkage$.keep(1, null, Linkage$.failure(roe)); } catch (LinkageError le) { linked = Linkage$.keep(1, null, le); } }
 		return (MethodHandle) linked.get(); 
 	}
 
@@ -955,7 +955,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$1() { 
-		return MethodType.methodType(Void.TYPE, Logger.class); 
+		return MethodType.methodType(void.class, Logger.class); 
 	}
 
 	private static Logger site$1(final String type){ 
@@ -989,7 +989,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$4(){ 
-		return MethodType.methodType(Boolean.TYPE, File.class); 
+		return MethodType.methodType(boolean.class, File.class); 
 	}
 
 	private static boolean site$4(final File folder){ 
@@ -1007,7 +1007,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$5(){ 
-		return MethodType.methodType(Void.TYPE, Calendar.class, Integer.TYPE, Integer.TYPE); 
+		return MethodType.methodType(void.class, Calendar.class, int.class, int.class); 
 	}
 
 	private static String site$6(final SimpleDateFormat ff, final Date d){ 
@@ -1097,13 +1097,13 @@ private static Class[] IllIIll;
 	private static int site$16(final Calendar c, final int field){ 
 		Linkage$ linked = Linkage$.cells.get(17);
 		if (linked == null) { try { linked = Linkage$.keep(17, Linkage$.site(handle$0(), MethodHandles.lookup(), "13", type$11()), null); } catch (final LinkageError le) { linked = Linkage$.keep(17, null, le); } }
-		// The (int) cast must match the Integer.TYPE return in type$11. A boxed or widened cast
+		// The (int) cast must match the int.class return in type$11. A boxed or widened cast
 		// would not match under invokeExact.
 		try { return (int) ((CallSite) linked.get()).getTarget().invokeExact(c, field); } catch(Throwable t) { throw Linkage$.pass(t); } 
 	}
 
 	private static MethodType type$11(){ 
-		return MethodType.methodType(Integer.TYPE, Calendar.class, Integer.TYPE); 
+		return MethodType.methodType(int.class, Calendar.class, int.class); 
 	}
 
 	private static void site$17(final Logger logger, final Object message){ 
@@ -1113,7 +1113,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$12(){ 
-		return MethodType.methodType(Void.TYPE, Logger.class, Object.class); 
+		return MethodType.methodType(void.class, Logger.class, Object.class); 
 	}
 
 	private static Logger site$18(){ 
@@ -1357,8 +1357,7 @@ private static Class[] IllIIll;
 	 */
 	private static MethodType type$14() {
 		// There is one parameter, the File itself, and no receiver is added in front of it.
-		Class<?>[] parameters = {File.class};
-		return MethodType.methodType(String.class, parameters);
+		return MethodType.methodType(String.class, File.class);
 	}
 
 	private static boolean site$35(File file) {
@@ -1500,8 +1499,7 @@ private static Class[] IllIIll;
 	 * String and the argument stays an Object.
 	 */
 	private static MethodType type$15() {
-		Class<?>[] parameters = {Logger.class, String.class, Object.class};
-		return MethodType.methodType(void.class, parameters);
+		return MethodType.methodType(void.class, Logger.class, String.class, Object.class);
 	}
 
 	private static Logger site$43() {
@@ -1541,8 +1539,7 @@ private static Class[] IllIIll;
 	 * arguments.
 	 */
 	private static MethodType type$16() {
-		Class<?>[] parameters = {};
-		return MethodType.methodType(Calendar.class, parameters);
+		return MethodType.methodType(Calendar.class);
 	}
 
 	private static String site$45(StringBuilder builder) {
@@ -1770,8 +1767,7 @@ private static Class[] IllIIll;
 	 * Integer.class because the call passes a primitive.
 	 */
 	private static MethodType type$17() {
-		Class<?>[] parameters = {StringBuilder.class, int.class};
-		return MethodType.methodType(StringBuilder.class, parameters);
+		return MethodType.methodType(StringBuilder.class, StringBuilder.class, int.class);
 	}
 
 	private static StringBuilder site$58(StringBuilder builder, String text) {
@@ -1873,7 +1869,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$18() {
-		return MethodType.methodType(Integer.TYPE, String.class);
+		return MethodType.methodType(int.class, String.class);
 	}
 
 	private static String site$64(SimpleDateFormat format, Date date) {
@@ -1941,7 +1937,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$19() {
-		return MethodType.methodType(String.class, Scanner.class, String.class, Integer.TYPE);
+		return MethodType.methodType(String.class, Scanner.class, String.class, int.class);
 	}
 
 	private static int site$68(String text) {
@@ -1977,7 +1973,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$20() {
-		return MethodType.methodType(Void.TYPE, Scanner.class);
+		return MethodType.methodType(void.class, Scanner.class);
 	}
 
 	private static boolean site$70(File file) {
@@ -2093,7 +2089,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$21() {
-		return MethodType.methodType(Void.TYPE, Thread.class);
+		return MethodType.methodType(void.class, Thread.class);
 	}
 
 	private static void site$77(String text) {
@@ -2113,7 +2109,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$22() {
-		return MethodType.methodType(Void.TYPE, String.class);
+		return MethodType.methodType(void.class, String.class);
 	}
 
 	private static void site$78(Logger logger, String text, Object argument) {
@@ -2448,7 +2444,7 @@ private static Class[] IllIIll;
 	 * entirely.
 	 */
 	private static StringBuilder site$98(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$98 = Linkage$.cells.get(99);
 		if (callsite$98 == null) {
 			try {
@@ -2483,7 +2479,7 @@ private static Class[] IllIIll;
 	 * Same steps as site$98 with cell 100; the matching signature keeps it in step with type$9().
 	 */
 	private static StringBuilder site$99(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$99 = Linkage$.cells.get(100);
 		if (callsite$99 == null) {
 			try {
@@ -2502,7 +2498,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$100(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$100 = Linkage$.cells.get(101);
 		if (callsite$100 == null) {
 			try {
@@ -2521,7 +2517,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$101(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$101 = Linkage$.cells.get(102);
 		if (callsite$101 == null) {
 			try {
@@ -2540,7 +2536,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$102(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$102 = Linkage$.cells.get(103);
 		if (callsite$102 == null) {
 			try {
@@ -2562,7 +2558,7 @@ private static Class[] IllIIll;
 	 * Takes no arguments and returns a String from cell 104. The (String) cast is part of the
 	 * exact type and must match type$10().
 	 */
-	private static java.lang.String site$103() {
+	private static String site$103() {
 		Linkage$ callsite$103 = Linkage$.cells.get(104);
 		if (callsite$103 == null) {
 			try {
@@ -2574,13 +2570,13 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$103.get()).getTarget().invokeExact();
+			return (String) ((CallSite) callsite$103.get()).getTarget().invokeExact();
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
 		}
 	}
 
-	private static java.lang.String site$104() {
+	private static String site$104() {
 		Linkage$ callsite$104 = Linkage$.cells.get(105);
 		if (callsite$104 == null) {
 			try {
@@ -2592,7 +2588,7 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$104.get()).getTarget().invokeExact();
+			return (String) ((CallSite) callsite$104.get()).getTarget().invokeExact();
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
 		}
@@ -2602,7 +2598,7 @@ private static Class[] IllIIll;
 	 * Arguments go in the order formatter, then date. Swapping them changes the call type and
 	 * breaks the exact match with type$6().
 	 */
-	private static java.lang.String site$105(SimpleDateFormat sdf,
+	private static String site$105(SimpleDateFormat sdf,
 			Date date) {
 		Linkage$ callsite$105 = Linkage$.cells.get(106);
 		if (callsite$105 == null) {
@@ -2615,7 +2611,7 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$105.get()).getTarget().invokeExact(sdf,
+			return (String) ((CallSite) callsite$105.get()).getTarget().invokeExact(sdf,
 					date);
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
@@ -2648,7 +2644,7 @@ private static Class[] IllIIll;
 	 * Turns a StringBuilder into a String through cell 108. The single StringBuilder argument must
 	 * match type$8().
 	 */
-	private static java.lang.String site$107(StringBuilder sb) {
+	private static String site$107(StringBuilder sb) {
 		Linkage$ callsite$107 = Linkage$.cells.get(108);
 		if (callsite$107 == null) {
 			try {
@@ -2660,7 +2656,7 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$107.get()).getTarget()
+			return (String) ((CallSite) callsite$107.get()).getTarget()
 					.invokeExact(sb);
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
@@ -2668,7 +2664,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$108(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$108 = Linkage$.cells.get(109);
 		if (callsite$108 == null) {
 			try {
@@ -2687,7 +2683,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$109(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$109 = Linkage$.cells.get(110);
 		if (callsite$109 == null) {
 			try {
@@ -2706,7 +2702,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$110(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$110 = Linkage$.cells.get(111);
 		if (callsite$110 == null) {
 			try {
@@ -2725,7 +2721,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$111(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$111 = Linkage$.cells.get(112);
 		if (callsite$111 == null) {
 			try {
@@ -2744,7 +2740,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$112(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$112 = Linkage$.cells.get(113);
 		if (callsite$112 == null) {
 			try {
@@ -2763,7 +2759,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$113(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$113 = Linkage$.cells.get(114);
 		if (callsite$113 == null) {
 			try {
@@ -2782,7 +2778,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$114(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$114 = Linkage$.cells.get(115);
 		if (callsite$114 == null) {
 			try {
@@ -2800,7 +2796,7 @@ private static Class[] IllIIll;
 		}
 	}
 
-	private static java.lang.String site$115() {
+	private static String site$115() {
 		Linkage$ callsite$115 = Linkage$.cells.get(116);
 		if (callsite$115 == null) {
 			try {
@@ -2812,13 +2808,13 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$115.get()).getTarget().invokeExact();
+			return (String) ((CallSite) callsite$115.get()).getTarget().invokeExact();
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
 		}
 	}
 
-	private static java.lang.String site$116() {
+	private static String site$116() {
 		Linkage$ callsite$116 = Linkage$.cells.get(117);
 		if (callsite$116 == null) {
 			try {
@@ -2830,13 +2826,13 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$116.get()).getTarget().invokeExact();
+			return (String) ((CallSite) callsite$116.get()).getTarget().invokeExact();
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
 		}
 	}
 
-	private static java.lang.String site$117(SimpleDateFormat sdf,
+	private static String site$117(SimpleDateFormat sdf,
 			Date date) {
 		Linkage$ callsite$117 = Linkage$.cells.get(118);
 		if (callsite$117 == null) {
@@ -2849,7 +2845,7 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$117.get()).getTarget().invokeExact(sdf,
+			return (String) ((CallSite) callsite$117.get()).getTarget().invokeExact(sdf,
 					date);
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
@@ -2880,7 +2876,7 @@ private static Class[] IllIIll;
 	 * that single argument.
 	 */
 	private static PrintWriter site$119(PrintWriter pw,
-			java.lang.String fmt, java.lang.Object[] args) {
+			String fmt, Object[] args) {
 		Linkage$ callsite$119 = Linkage$.cells.get(120);
 		if (callsite$119 == null) {
 			try {
@@ -2905,8 +2901,7 @@ private static Class[] IllIIll;
 	 * invokeExact there fails.
 	 */
 	private static MethodType type$23() {
-		return MethodType.methodType(PrintWriter.class, new Class[] {
-				PrintWriter.class, String.class, Object[].class });
+		return MethodType.methodType(PrintWriter.class, PrintWriter.class, String.class, Object[].class);
 	}
 
 	/**
@@ -2933,14 +2928,14 @@ private static Class[] IllIIll;
 	}
 
 	/**
-	 * Void.TYPE is the class for the primitive void. Void.class would describe a method that
-	 * returns a java.lang.Void reference, which does not match site$120's call.
+	 * void.class is the class for the primitive void. Void.class would describe a method that
+	 * returns a Void reference, which does not match site$120's call.
 	 */
 	private static MethodType type$24() {
-		return MethodType.methodType(Void.TYPE, new Class[] { FileWriter.class });
+		return MethodType.methodType(void.class, FileWriter.class);
 	}
 
-	private static java.lang.String site$121(StringBuilder sb) {
+	private static String site$121(StringBuilder sb) {
 		Linkage$ callsite$121 = Linkage$.cells.get(122);
 		if (callsite$121 == null) {
 			try {
@@ -2952,7 +2947,7 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$121.get()).getTarget()
+			return (String) ((CallSite) callsite$121.get()).getTarget()
 					.invokeExact(sb);
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
@@ -2960,7 +2955,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$122(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$122 = Linkage$.cells.get(123);
 		if (callsite$122 == null) {
 			try {
@@ -3001,7 +2996,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$124(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$124 = Linkage$.cells.get(125);
 		if (callsite$124 == null) {
 			try {
@@ -3020,7 +3015,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$125(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$125 = Linkage$.cells.get(126);
 		if (callsite$125 == null) {
 			try {
@@ -3039,7 +3034,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$126(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$126 = Linkage$.cells.get(127);
 		if (callsite$126 == null) {
 			try {
@@ -3058,7 +3053,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$127(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$127 = Linkage$.cells.get(128);
 		if (callsite$127 == null) {
 			try {
@@ -3077,7 +3072,7 @@ private static Class[] IllIIll;
 	}
 
 	private static StringBuilder site$128(StringBuilder sb,
-			java.lang.String s) {
+			String s) {
 		Linkage$ callsite$128 = Linkage$.cells.get(129);
 		if (callsite$128 == null) {
 			try {
@@ -3095,7 +3090,7 @@ private static Class[] IllIIll;
 		}
 	}
 
-	private static java.lang.String site$129() {
+	private static String site$129() {
 		Linkage$ callsite$129 = Linkage$.cells.get(130);
 		if (callsite$129 == null) {
 			try {
@@ -3107,13 +3102,13 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$129.get()).getTarget().invokeExact();
+			return (String) ((CallSite) callsite$129.get()).getTarget().invokeExact();
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
 		}
 	}
 
-	private static java.lang.String site$130() {
+	private static String site$130() {
 		Linkage$ callsite$130 = Linkage$.cells.get(131);
 		if (callsite$130 == null) {
 			try {
@@ -3125,7 +3120,7 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$130.get()).getTarget().invokeExact();
+			return (String) ((CallSite) callsite$130.get()).getTarget().invokeExact();
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
 		}
@@ -3135,7 +3130,7 @@ private static Class[] IllIIll;
 	 * The (int) cast makes the call's return type the primitive int. Casting to Integer would ask
 	 * for a boxed result and fail the exact match with type$18().
 	 */
-	private static int site$131(java.lang.String s) {
+	private static int site$131(String s) {
 		Linkage$ callsite$131 = Linkage$.cells.get(132);
 		if (callsite$131 == null) {
 			try {
@@ -3157,7 +3152,7 @@ private static Class[] IllIIll;
 	 * Same formatter-then-date order and exact type as site$105, but cached separately in cell
 	 * 133.
 	 */
-	private static java.lang.String site$132(SimpleDateFormat sdf,
+	private static String site$132(SimpleDateFormat sdf,
 			Date date) {
 		Linkage$ callsite$132 = Linkage$.cells.get(133);
 		if (callsite$132 == null) {
@@ -3170,7 +3165,7 @@ private static Class[] IllIIll;
 			}
 		}
 		try {
-			return (java.lang.String) ((CallSite) callsite$132.get()).getTarget().invokeExact(sdf,
+			return (String) ((CallSite) callsite$132.get()).getTarget().invokeExact(sdf,
 					date);
 		} catch (Throwable thrown) {
 			throw Linkage$.pass(thrown);
@@ -3234,7 +3229,7 @@ private static Class[] IllIIll;
 	}
 
 	private static MethodType type$25() {
-		return MethodType.methodType(Boolean.TYPE, String.class);
+		return MethodType.methodType(boolean.class, String.class);
 	}
 
 	private static void site$136(Logger logger, String text, Object argument) {
@@ -4046,8 +4041,7 @@ private static Class[] IllIIll;
 	 * boolean; changing it changes all ten links at once.
 	 */
 	private static MethodType type$26() {
-		Class<?>[] parameters = {String.class, CharSequence.class};
-		return MethodType.methodType(boolean.class, parameters);
+		return MethodType.methodType(boolean.class, String.class, CharSequence.class);
 	}
 
 	private static boolean site$184(final String line, final CharSequence file) {

@@ -729,7 +729,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(0,
-                Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", descriptor1()), null);
+                Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToLoggerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(0, null, error);
        }
@@ -748,7 +748,7 @@ public class Utils {
        try {
           linked = Linkage.keep(
                 1,
-                MethodHandles.lookup().findStatic(Utils.class, "", descriptor0()),
+                MethodHandles.lookup().findStatic(Utils.class, "", bootstrapType()),
                 null);
        } catch (ReflectiveOperationException error) {
           linked = Linkage.keep(1, null, Linkage.failure(error));
@@ -760,14 +760,12 @@ public class Utils {
     return (MethodHandle)linked.get();
  }
 
- private static MethodType descriptor0() {
-    Class[] parameters = new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class};
-    return MethodType.methodType(CallSite.class, parameters);
+ private static MethodType bootstrapType() {
+    return MethodType.methodType(CallSite.class, MethodHandles.Lookup.class, String.class, MethodType.class);
  }
 
- private static MethodType descriptor1() {
-    Class[] parameters = new Class[]{String.class};
-    return MethodType.methodType(Logger.class, parameters);
+ private static MethodType stringToLoggerType() {
+    return MethodType.methodType(Logger.class, String.class);
  }
 
  private static String classNameOf1(Class type) {
@@ -775,7 +773,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor2()), null);
+                     classToStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(2, null, error);
        }
@@ -788,9 +786,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor2() {
-    Class[] parameters = new Class[]{Class.class};
-    return MethodType.methodType(String.class, parameters);
+ private static MethodType classToStringType() {
+    return MethodType.methodType(String.class, Class.class);
  }
 
  private static byte[] checksum2(String path) {
@@ -798,7 +795,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor3()), null);
+                     checksumType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(3, null, error);
        }
@@ -811,9 +808,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor3() {
-    Class[] parameters = new Class[]{String.class};
-    return MethodType.methodType(byte[].class, parameters);
+ private static MethodType checksumType() {
+    return MethodType.methodType(byte[].class, String.class);
  }
 
  private static StringBuilder appendString3(StringBuilder builder, String text) {
@@ -821,7 +817,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor4()), null);
+                     appendStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(4, null, error);
        }
@@ -834,9 +830,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor4() {
-    Class[] parameters = new Class[]{StringBuilder.class, String.class};
-    return MethodType.methodType(StringBuilder.class, parameters);
+ private static MethodType appendStringType() {
+    return MethodType.methodType(StringBuilder.class, StringBuilder.class, String.class);
  }
 
  private static String substring4(String text, int begin) {
@@ -844,7 +839,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor5()), null);
+                     substringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(5, null, error);
        }
@@ -857,9 +852,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor5() {
-    Class[] parameters = new Class[]{String.class, int.class};
-    return MethodType.methodType(String.class, parameters);
+ private static MethodType substringType() {
+    return MethodType.methodType(String.class, String.class, int.class);
  }
 
  private static String toString5(int value, int radix) {
@@ -867,7 +861,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor6()), null);
+                     radixStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(6, null, error);
        }
@@ -880,9 +874,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor6() {
-    Class[] parameters = new Class[]{int.class, int.class};
-    return MethodType.methodType(String.class, parameters);
+ private static MethodType radixStringType() {
+    return MethodType.methodType(String.class, int.class, int.class);
  }
 
  private static void logInfo6(Logger logger, Object message) {
@@ -890,7 +883,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor7()), null);
+                     logObjectType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(7, null, error);
        }
@@ -903,9 +896,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor7() {
-    Class[] parameters = new Class[]{Logger.class, Object.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+ private static MethodType logObjectType() {
+    return MethodType.methodType(void.class, Logger.class, Object.class);
  }
 
  private static Logger rootLogger7() {
@@ -913,7 +905,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor8()), null);
+                     loggerSupplierType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(8, null, error);
        }
@@ -926,9 +918,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor8() {
-    Class[] parameters = new Class[0];
-    return MethodType.methodType(Logger.class, parameters);
+ private static MethodType loggerSupplierType() {
+    return MethodType.methodType(Logger.class);
  }
 
  private static String builderToString8(StringBuilder builder) {
@@ -936,7 +927,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor9()), null);
+                     builderToStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(9, null, error);
        }
@@ -949,9 +940,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor9() {
-    Class[] parameters = new Class[]{StringBuilder.class};
-    return MethodType.methodType(String.class, parameters);
+ private static MethodType builderToStringType() {
+    return MethodType.methodType(String.class, StringBuilder.class);
  }
 
  private static StringBuilder appendObject9(StringBuilder builder, Object value) {
@@ -959,7 +949,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor10()), null);
+                     appendObjectType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(10, null, error);
        }
@@ -972,9 +962,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor10() {
-    Class[] parameters = new Class[]{StringBuilder.class, Object.class};
-    return MethodType.methodType(StringBuilder.class, parameters);
+ private static MethodType appendObjectType() {
+    return MethodType.methodType(StringBuilder.class, StringBuilder.class, Object.class);
  }
 
  private static StringBuilder appendText10(StringBuilder builder, String text) {
@@ -982,7 +971,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor4()), null);
+                     appendStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(11, null, error);
        }
@@ -1000,7 +989,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor7()), null);
+                     logObjectType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(12, null, error);
        }
@@ -1018,7 +1007,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor8()), null);
+                     loggerSupplierType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(13, null, error);
        }
@@ -1036,7 +1025,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor9()), null);
+                     builderToStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(14, null, error);
        }
@@ -1054,7 +1043,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor11()), null);
+                     appendBooleanType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(15, null, error);
        }
@@ -1067,9 +1056,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor11() {
-    Class[] parameters = new Class[]{StringBuilder.class, Boolean.TYPE};
-    return MethodType.methodType(StringBuilder.class, parameters);
+ private static MethodType appendBooleanType() {
+    return MethodType.methodType(StringBuilder.class, StringBuilder.class, boolean.class);
  }
 
  private static StringBuilder appendText15(StringBuilder builder, String text) {
@@ -1077,7 +1065,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor4()), null);
+                     appendStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(16, null, error);
        }
@@ -1095,7 +1083,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor4()), null);
+                     appendStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(17, null, error);
        }
@@ -1113,7 +1101,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor4()), null);
+                     appendStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(18, null, error);
        }
@@ -1131,7 +1119,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor10()), null);
+                     appendObjectType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(19, null, error);
        }
@@ -1149,7 +1137,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor4()), null);
+                     appendStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(20, null, error);
        }
@@ -1167,7 +1155,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor12()), null);
+                     equalsType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(21, null, error);
        }
@@ -1180,9 +1168,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor12() {
-    Class[] parameters = new Class[]{String.class, Object.class};
-    return MethodType.methodType(Boolean.TYPE, parameters);
+ private static MethodType equalsType() {
+    return MethodType.methodType(boolean.class, String.class, Object.class);
  }
 
  private static String builderToString21(StringBuilder builder) {
@@ -1190,7 +1177,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor9()), null);
+                     builderToStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(22, null, error);
        }
@@ -1208,7 +1195,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor12()), null);
+                     equalsType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(23, null, error);
        }
@@ -1226,7 +1213,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor9()), null);
+                     builderToStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(24, null, error);
        }
@@ -1244,7 +1231,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(25, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor7()), null);
+                     logObjectType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(25, null, error);
        }
@@ -1262,7 +1249,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(26, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor8()), null);
+                     loggerSupplierType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(26, null, error);
        }
@@ -1280,7 +1267,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(27, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor13()), null);
+                     execType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(27, null, error);
        }
@@ -1293,9 +1280,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor13() {
-    Class[] parameters = new Class[]{Runtime.class, String.class};
-    return MethodType.methodType(Process.class, parameters);
+ private static MethodType execType() {
+    return MethodType.methodType(Process.class, Runtime.class, String.class);
  }
 
  private static Runtime runtime27() {
@@ -1303,7 +1289,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(28, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor14()), null);
+                     runtimeType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(28, null, error);
        }
@@ -1316,9 +1302,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor14() {
-    Class[] parameters = new Class[0];
-    return MethodType.methodType(Runtime.class, parameters);
+ private static MethodType runtimeType() {
+    return MethodType.methodType(Runtime.class);
  }
 
  private static InputStream processInput28(Process process) {
@@ -1326,7 +1311,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(29, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor15()), null);
+                     processInputType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(29, null, error);
        }
@@ -1339,9 +1324,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor15() {
-    Class[] parameters = new Class[]{Process.class};
-    return MethodType.methodType(InputStream.class, parameters);
+ private static MethodType processInputType() {
+    return MethodType.methodType(InputStream.class, Process.class);
  }
 
  private static OutputStream processOutput29(Process process) {
@@ -1349,7 +1333,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(30, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor16()), null);
+                     processOutputType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(30, null, error);
        }
@@ -1362,9 +1346,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor16() {
-    Class[] parameters = new Class[]{Process.class};
-    return MethodType.methodType(OutputStream.class, parameters);
+ private static MethodType processOutputType() {
+    return MethodType.methodType(OutputStream.class, Process.class);
  }
 
  private static void writeString30(OutputStreamWriter writer, String text) {
@@ -1372,7 +1355,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(31, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor17()), null);
+                     writeStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(31, null, error);
        }
@@ -1385,9 +1368,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor17() {
-    Class[] parameters = new Class[]{OutputStreamWriter.class, String.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+ private static MethodType writeStringType() {
+    return MethodType.methodType(void.class, OutputStreamWriter.class, String.class);
  }
 
  private static void flushWriter31(OutputStreamWriter writer) {
@@ -1395,7 +1377,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(32, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor18()), null);
+                     writerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(32, null, error);
        }
@@ -1408,9 +1390,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor18() {
-    Class[] parameters = new Class[]{OutputStreamWriter.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+ private static MethodType writerConsumerType() {
+    return MethodType.methodType(void.class, OutputStreamWriter.class);
  }
 
  private static void closeWriter32(OutputStreamWriter writer) {
@@ -1418,7 +1399,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(33, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor18()), null);
+                     writerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(33, null, error);
        }
@@ -1436,7 +1417,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(34, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor19()), null);
+                     addSuppressedType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(34, null, error);
        }
@@ -1449,9 +1430,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor19() {
-    Class[] parameters = new Class[]{Throwable.class, Throwable.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+ private static MethodType addSuppressedType() {
+    return MethodType.methodType(void.class, Throwable.class, Throwable.class);
  }
 
  private static void closeWriter34(OutputStreamWriter writer) {
@@ -1459,7 +1439,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(35, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor18()), null);
+                     writerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(35, null, error);
        }
@@ -1477,7 +1457,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(36, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor18()), null);
+                     writerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(36, null, error);
        }
@@ -1495,7 +1475,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(37, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor19()), null);
+                     addSuppressedType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(37, null, error);
        }
@@ -1513,7 +1493,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(38, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor18()), null);
+                     writerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(38, null, error);
        }
@@ -1531,7 +1511,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(39, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor20()), null);
+                     readLineType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(39, null, error);
        }
@@ -1544,9 +1524,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor20() {
-    Class[] parameters = new Class[]{BufferedReader.class};
-    return MethodType.methodType(String.class, parameters);
+ private static MethodType readLineType() {
+    return MethodType.methodType(String.class, BufferedReader.class);
  }
 
  private static boolean containsText39(String text, CharSequence part) {
@@ -1554,7 +1533,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(40, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor21()), null);
+                     containsType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(40, null, error);
        }
@@ -1567,9 +1546,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor21() {
-    Class[] parameters = new Class[]{String.class, CharSequence.class};
-    return MethodType.methodType(Boolean.TYPE, parameters);
+ private static MethodType containsType() {
+    return MethodType.methodType(boolean.class, String.class, CharSequence.class);
  }
 
  private static boolean containsText40(String text, CharSequence part) {
@@ -1577,7 +1555,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(41, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor21()), null);
+                     containsType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(41, null, error);
        }
@@ -1595,7 +1573,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(42, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor22()), null);
+                     trimType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(42, null, error);
        }
@@ -1608,9 +1586,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor22() {
-    Class[] parameters = new Class[]{String.class};
-    return MethodType.methodType(String.class, parameters);
+ private static MethodType trimType() {
+    return MethodType.methodType(String.class, String.class);
  }
 
  private static void logInfo42(Logger logger, Object message) {
@@ -1618,7 +1595,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(43, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor7()), null);
+                     logObjectType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(43, null, error);
        }
@@ -1636,7 +1613,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(44, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor8()), null);
+                     loggerSupplierType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(44, null, error);
        }
@@ -1654,7 +1631,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(45, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor9()), null);
+                     builderToStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(45, null, error);
        }
@@ -1672,7 +1649,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(46, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor23()), null);
+                     appendIntType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(46, null, error);
        }
@@ -1685,9 +1662,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor23() {
-    Class[] parameters = new Class[]{StringBuilder.class, Integer.TYPE};
-    return MethodType.methodType(StringBuilder.class, parameters);
+ private static MethodType appendIntType() {
+    return MethodType.methodType(StringBuilder.class, StringBuilder.class, int.class);
  }
 
  private static StringBuilder appendText46(StringBuilder builder, String text) {
@@ -1695,7 +1671,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(47, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor4()), null);
+                     appendStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(47, null, error);
        }
@@ -1713,7 +1689,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(48, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor7()), null);
+                     logObjectType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(48, null, error);
        }
@@ -1731,7 +1707,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(49, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor8()), null);
+                     loggerSupplierType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(49, null, error);
        }
@@ -1749,7 +1725,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(50, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor9()), null);
+                     builderToStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(50, null, error);
        }
@@ -1767,7 +1743,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(51, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor23()), null);
+                     appendIntType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(51, null, error);
        }
@@ -1785,7 +1761,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(52, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor4()), null);
+                     appendStringType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(52, null, error);
        }
@@ -1803,7 +1779,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(53, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor24()), null);
+                     readerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(53, null, error);
        }
@@ -1816,9 +1792,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor24() {
-    Class[] parameters = new Class[]{BufferedReader.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+ private static MethodType readerConsumerType() {
+    return MethodType.methodType(void.class, BufferedReader.class);
  }
 
  private static void addSuppressed53(Throwable primary, Throwable suppressed) {
@@ -1826,7 +1801,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(54, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor19()), null);
+                     addSuppressedType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(54, null, error);
        }
@@ -1844,7 +1819,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(55, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor24()), null);
+                     readerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(55, null, error);
        }
@@ -1862,7 +1837,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(56, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor24()), null);
+                     readerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(56, null, error);
        }
@@ -1880,7 +1855,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(57, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor19()), null);
+                     addSuppressedType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(57, null, error);
        }
@@ -1898,7 +1873,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(58, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor24()), null);
+                     readerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(58, null, error);
        }
@@ -1916,7 +1891,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(59, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor24()), null);
+                     readerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(59, null, error);
        }
@@ -1934,7 +1909,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(60, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor19()), null);
+                     addSuppressedType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(60, null, error);
        }
@@ -1952,7 +1927,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(61, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor24()), null);
+                     readerConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(61, null, error);
        }
@@ -1970,7 +1945,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(62, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor25()), null);
+                     logMessageType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(62, null, error);
        }
@@ -1983,9 +1958,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor25() {
-    Class[] parameters = new Class[]{Logger.class, String.class, Object.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+ private static MethodType logMessageType() {
+    return MethodType.methodType(void.class, Logger.class, String.class, Object.class);
  }
 
  private static Logger rootLogger62() {
@@ -1993,7 +1967,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(63, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor8()), null);
+                     loggerSupplierType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(63, null, error);
        }
@@ -2011,7 +1985,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(64, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor26()), null);
+                     digestType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(64, null, error);
        }
@@ -2024,9 +1998,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor26() {
-    Class[] parameters = new Class[]{String.class};
-    return MethodType.methodType(MessageDigest.class, parameters);
+ private static MethodType digestType() {
+    return MethodType.methodType(MessageDigest.class, String.class);
  }
 
  private static int readInto64(InputStream input, byte[] buffer) {
@@ -2034,7 +2007,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(65, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor27()), null);
+                     readIntoType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(65, null, error);
        }
@@ -2047,9 +2020,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor27() {
-    Class[] parameters = new Class[]{InputStream.class, byte[].class};
-    return MethodType.methodType(Integer.TYPE, parameters);
+ private static MethodType readIntoType() {
+    return MethodType.methodType(int.class, InputStream.class, byte[].class);
  }
 
  private static void update65(MessageDigest digest, byte[] buffer, int offset, int length) {
@@ -2057,7 +2029,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(66, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor28()), null);
+                     digestUpdateType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(66, null, error);
        }
@@ -2070,9 +2042,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor28() {
-    Class[] parameters = new Class[]{MessageDigest.class, byte[].class, Integer.TYPE, Integer.TYPE};
-    return MethodType.methodType(Void.TYPE, parameters);
+ private static MethodType digestUpdateType() {
+    return MethodType.methodType(void.class, MessageDigest.class, byte[].class, int.class, int.class);
  }
 
  private static byte[] digest66(MessageDigest digest) {
@@ -2080,7 +2051,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(67, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor29()), null);
+                     digestBytesType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(67, null, error);
        }
@@ -2093,9 +2064,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor29() {
-    Class[] parameters = new Class[]{MessageDigest.class};
-    return MethodType.methodType(byte[].class, parameters);
+ private static MethodType digestBytesType() {
+    return MethodType.methodType(byte[].class, MessageDigest.class);
  }
 
  private static void closeInput67(InputStream input) {
@@ -2103,7 +2073,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(68, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor30()), null);
+                     inputConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(68, null, error);
        }
@@ -2116,9 +2086,8 @@ public class Utils {
     }
  }
 
- private static MethodType descriptor30() {
-    Class[] parameters = new Class[]{InputStream.class};
-    return MethodType.methodType(Void.TYPE, parameters);
+ private static MethodType inputConsumerType() {
+    return MethodType.methodType(void.class, InputStream.class);
  }
 
  private static void addSuppressed68(Throwable primary, Throwable suppressed) {
@@ -2126,7 +2095,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(69, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor19()), null);
+                     addSuppressedType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(69, null, error);
        }
@@ -2144,7 +2113,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(70, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor30()), null);
+                     inputConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(70, null, error);
        }
@@ -2162,7 +2131,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(71, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor30()), null);
+                     inputConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(71, null, error);
        }
@@ -2180,7 +2149,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(72, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor19()), null);
+                     addSuppressedType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(72, null, error);
        }
@@ -2198,7 +2167,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(73, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor30()), null);
+                     inputConsumerType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(73, null, error);
        }
@@ -2216,7 +2185,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(74, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor7()), null);
+                     logObjectType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(74, null, error);
        }
@@ -2234,7 +2203,7 @@ public class Utils {
     if (linked == null) {
        try {
           linked = Linkage.keep(75, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
-                     descriptor8()), null);
+                     loggerSupplierType()), null);
        } catch (LinkageError error) {
           linked = Linkage.keep(75, null, error);
        }
